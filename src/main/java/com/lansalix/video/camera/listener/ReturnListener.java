@@ -1,0 +1,5 @@
+package com.lansalix.video.camera.listener;
+
+public interface ReturnListener {
+    void onReturn();
+}

@@ -1,0 +1,11 @@
+package com.lansalix.video.video.base;
+
+/**
+ * Fragment presenter with an extra hook called from onCreateView.
+ */
+public interface BaseFragmentPresent extends BasePresent {
+    /**
+     * 创建View时 调用
+     */
+    void onCreateView();
+}

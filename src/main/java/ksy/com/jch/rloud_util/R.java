@@ -1,0 +1,11 @@
+package ksy.com.jch.rloud_util;
+
+public final class R {
+    private R() {}
+
+    public static final class string {
+        private string() {}
+
+        public static final int app_name = 0x7f10003c;
+    }
+}
