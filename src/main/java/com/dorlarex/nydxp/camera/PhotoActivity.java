@@ -170,7 +170,7 @@ public class PhotoActivity extends AppCompatActivity {
 
             // Every tab inflates this layout, so it must contain a GridView with id gridView.
             view = inflater.inflate(R.layout.fragment_tuihui, container, false);
-            String datas = getLifecycleActivity().getIntent().getStringExtra("data");
+            String datas = getActivity().getIntent().getStringExtra("data");
             if (datas != null) {
                 // TLS setup and JSON parsing run on a plain thread so they stay off the main
                 // thread. The HTTP call is then enqueued from it.
@@ -182,7 +182,7 @@ public class PhotoActivity extends AppCompatActivity {
                             // thread, and it is read again here. Its JSON must hold token,
                             // subRegistId, registNo, findUrl and photoUrl. A missing key throws
                             // JSONException, which the outer catch only prints.
-                            String datas = getLifecycleActivity().getIntent().getStringExtra("data");
+                            String datas = getActivity().getIntent().getStringExtra("data");
                             Timber.tag("PhotoActivity").e("返回结果");
                             JSONObject jsonObject = new JSONObject(datas);
 
@@ -266,11 +266,11 @@ public class PhotoActivity extends AppCompatActivity {
                                             // uses whichever view the field holds when this runs.
                                             // The adapter gets the finished lists, so all photos
                                             // appear at once.
-                                            getLifecycleActivity().runOnUiThread(new Runnable() {
+                                            getActivity().runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     gridView = view.findViewById(R.id.gridView);
-                                                    gridAdapter = new GridViewAdapter(getLifecycleActivity(), R.layout.grid_item_layout, picturelist,reasonlist);
+                                                    gridAdapter = new GridViewAdapter(getActivity(), R.layout.grid_item_layout, picturelist,reasonlist);
                                                     gridView.setAdapter(gridAdapter);
                                                     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                                         @Override
@@ -321,13 +321,13 @@ public class PhotoActivity extends AppCompatActivity {
 
 
             view = inflater.inflate(R.layout.fragment_tuihui, container, false);
-            String datas = getLifecycleActivity().getIntent().getStringExtra("data");
+            String datas = getActivity().getIntent().getStringExtra("data");
             if (datas != null) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            String datas = getLifecycleActivity().getIntent().getStringExtra("data");
+                            String datas = getActivity().getIntent().getStringExtra("data");
                             Timber.tag("PhotoActivity").e("返回结果");
                             JSONObject jsonObject = new JSONObject(datas);
 
@@ -429,11 +429,11 @@ public class PhotoActivity extends AppCompatActivity {
                                             }
 
 
-                                            getLifecycleActivity().runOnUiThread(new Runnable() {
+                                            getActivity().runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     gridView = view.findViewById(R.id.gridView);
-                                                    gridAdapter = new GridViewAdapter(getLifecycleActivity(), R.layout.grid_item_layout, picturelist,reasonlist);
+                                                    gridAdapter = new GridViewAdapter(getActivity(), R.layout.grid_item_layout, picturelist,reasonlist);
                                                     gridView.setAdapter(gridAdapter);
                                                     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                                         @Override
@@ -483,13 +483,13 @@ public class PhotoActivity extends AppCompatActivity {
                                  Bundle savedInstanceState) {
 
             view = inflater.inflate(R.layout.fragment_tuihui, container, false);
-            String datas = getLifecycleActivity().getIntent().getStringExtra("data");
+            String datas = getActivity().getIntent().getStringExtra("data");
             if (datas != null) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            String datas = getLifecycleActivity().getIntent().getStringExtra("data");
+                            String datas = getActivity().getIntent().getStringExtra("data");
                             Timber.tag("PhotoActivity").e("返回结果");
                             JSONObject jsonObject = new JSONObject(datas);
 
@@ -582,11 +582,11 @@ public class PhotoActivity extends AppCompatActivity {
 
                                             }
 
-                                            getLifecycleActivity().runOnUiThread(new Runnable() {
+                                            getActivity().runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     gridView = view.findViewById(R.id.gridView);
-                                                    gridAdapter = new GridViewAdapter(getLifecycleActivity(), R.layout.grid_item_layout, picturelist,reasonlist);
+                                                    gridAdapter = new GridViewAdapter(getActivity(), R.layout.grid_item_layout, picturelist,reasonlist);
                                                     gridView.setAdapter(gridAdapter);
                                                     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                                         @Override
@@ -637,13 +637,13 @@ public class PhotoActivity extends AppCompatActivity {
 
            view = inflater.inflate(R.layout.fragment_tuihui, container, false);
 
-            String datas = getLifecycleActivity().getIntent().getStringExtra("data");
+            String datas = getActivity().getIntent().getStringExtra("data");
             if (datas != null) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            String datas = getLifecycleActivity().getIntent().getStringExtra("data");
+                            String datas = getActivity().getIntent().getStringExtra("data");
 
                             Timber.tag("PhotoActivity").e("返回结果");
                             JSONObject jsonObject = new JSONObject(datas);
@@ -705,11 +705,11 @@ public class PhotoActivity extends AppCompatActivity {
                                                 reasonlist.add(dataObject.getString("photoName"));
 
                                                 // 每读到一张照片就刷新一次列表
-                                                getLifecycleActivity().runOnUiThread(new Runnable() {
+                                                getActivity().runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         gridView = view.findViewById(R.id.gridView);
-                                                        gridAdapter = new GridViewAdapter(getLifecycleActivity(), R.layout.grid_item_layout, picturelist,reasonlist);
+                                                        gridAdapter = new GridViewAdapter(getActivity(), R.layout.grid_item_layout, picturelist,reasonlist);
                                                         gridView.setAdapter(gridAdapter);
                                                         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                                             @Override
@@ -762,13 +762,13 @@ public class PhotoActivity extends AppCompatActivity {
                                  Bundle savedInstanceState) {
 
             view = inflater.inflate(R.layout.fragment_tuihui, container, false);
-            String datas = getLifecycleActivity().getIntent().getStringExtra("data");
+            String datas = getActivity().getIntent().getStringExtra("data");
             if (datas != null) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            String datas = getLifecycleActivity().getIntent().getStringExtra("data");
+                            String datas = getActivity().getIntent().getStringExtra("data");
 
                             Timber.tag("PhotoActivity").e("返回结果");
                             JSONObject jsonObject = new JSONObject(datas);
@@ -837,11 +837,11 @@ public class PhotoActivity extends AppCompatActivity {
 
 
 
-                                            getLifecycleActivity().runOnUiThread(new Runnable() {
+                                            getActivity().runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     gridView = view.findViewById(R.id.gridView);
-                                                    gridAdapter = new GridViewAdapter(getLifecycleActivity(), R.layout.grid_item_layout, picturelist,reasonlist);
+                                                    gridAdapter = new GridViewAdapter(getActivity(), R.layout.grid_item_layout, picturelist,reasonlist);
                                                     gridView.setAdapter(gridAdapter);
                                                     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                                         @Override
@@ -894,13 +894,13 @@ public class PhotoActivity extends AppCompatActivity {
                                  Bundle savedInstanceState) {
 
             view = inflater.inflate(R.layout.fragment_tuihui, container, false);
-            String datas = getLifecycleActivity().getIntent().getStringExtra("data");
+            String datas = getActivity().getIntent().getStringExtra("data");
             if (datas != null) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            String datas = getLifecycleActivity().getIntent().getStringExtra("data");
+                            String datas = getActivity().getIntent().getStringExtra("data");
 
                             Timber.tag("PhotoActivity").e("返回结果");
                             JSONObject jsonObject = new JSONObject(datas);
@@ -963,11 +963,11 @@ public class PhotoActivity extends AppCompatActivity {
                                             }
 
 
-                                            getLifecycleActivity().runOnUiThread(new Runnable() {
+                                            getActivity().runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     gridView = view.findViewById(R.id.gridView);
-                                                    gridAdapter = new GridViewAdapter(getLifecycleActivity(), R.layout.grid_item_layout, picturelist,reasonlist);
+                                                    gridAdapter = new GridViewAdapter(getActivity(), R.layout.grid_item_layout, picturelist,reasonlist);
                                                     gridView.setAdapter(gridAdapter);
                                                     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                                         @Override

@@ -115,7 +115,7 @@ public class typeCameraFragment extends Camera2Fragment {
             }
             // The dialog opens even when strings is empty, which happens when no picture type was
             // found.
-            new CustomDialog.Builder(getLifecycleActivity())
+            new CustomDialog.Builder(getActivity())
                     .setAnimStyle(R.style.dialogWindowAnim) // 设置动画
                     .setCanceledOnTouchOutside(true) // 设置是否点击外部消失
                     .setGravity(Gravity.BOTTOM) // 设置位置
@@ -142,19 +142,19 @@ public class typeCameraFragment extends Camera2Fragment {
                     .show(true, strings);
         }
         //获取保存的地址
-        if (SharedPreferencesUtils.getParam(getLifecycleActivity(), "地址", "").toString() != null &&
-                !SharedPreferencesUtils.getParam(getLifecycleActivity(), "经纬度", "").toString().isEmpty()) {
+        if (SharedPreferencesUtils.getParam(getActivity(), "地址", "").toString() != null &&
+                !SharedPreferencesUtils.getParam(getActivity(), "经纬度", "").toString().isEmpty()) {
             // The stored "地址" is used only when "经纬度" is non-empty. Otherwise the placeholder text
             // is shown.
-            weizhi = SharedPreferencesUtils.getParam(getLifecycleActivity(), "地址", "").toString();
+            weizhi = SharedPreferencesUtils.getParam(getActivity(), "地址", "").toString();
         } else {
             weizhi = "暂无位置信息";
         }
-        if (SharedPreferencesUtils.getParam(getLifecycleActivity(), "用户名", "").toString() != null &&
-                !SharedPreferencesUtils.getParam(getLifecycleActivity(), "用户名", "").toString().isEmpty()) {
+        if (SharedPreferencesUtils.getParam(getActivity(), "用户名", "").toString() != null &&
+                !SharedPreferencesUtils.getParam(getActivity(), "用户名", "").toString().isEmpty()) {
             // This replaces the level read from the arguments with the stored user name, or "姓名"
             // when none is stored.
-            level = SharedPreferencesUtils.getParam(getLifecycleActivity(), "用户名", "").toString();
+            level = SharedPreferencesUtils.getParam(getActivity(), "用户名", "").toString();
             Log.d("结果==super.level", level);
         } else {
             level = "姓名";
@@ -162,9 +162,9 @@ public class typeCameraFragment extends Camera2Fragment {
         // A usercode from the arguments wins. The stored value fills it only when absent and
         // non-empty.
         if (usercode == null) {
-            if (SharedPreferencesUtils.getParam(getLifecycleActivity(), "usercode", "").toString() != null &&
-                    !SharedPreferencesUtils.getParam(getLifecycleActivity(), "usercode", "").toString().isEmpty()) {
-                usercode = SharedPreferencesUtils.getParam(getLifecycleActivity(), "usercode", "").toString();
+            if (SharedPreferencesUtils.getParam(getActivity(), "usercode", "").toString() != null &&
+                    !SharedPreferencesUtils.getParam(getActivity(), "usercode", "").toString().isEmpty()) {
+                usercode = SharedPreferencesUtils.getParam(getActivity(), "usercode", "").toString();
                 Log.d("结果==super.usercode", usercode);
             }
         }
@@ -224,7 +224,7 @@ public class typeCameraFragment extends Camera2Fragment {
     @Override
     public void gotoListActivity() {
         Intent intent = new Intent();
-        intent.setClass(getLifecycleActivity(), ListPictureActivity.class);
+        intent.setClass(getActivity(), ListPictureActivity.class);
         if(lixianname.equals("离线拍照模式")){
             intent.putExtra("KEY_TYPE_NAME", lixianname);
             intent.putExtra("scheduleType", "");

@@ -76,15 +76,15 @@ public class Camera2Fragment extends Fragment implements ZoomScaleGestureListene
     private boolean rotationDetection = false;
     TextureViewTouchListener textureViewTouchListener;
     protected View view;
-    @BindView(R.id_2.cameraTextureView) Camera2TextureView cameraTextureView;
-    @BindView(R.id_2.flashMode) ImageView flashMode;
-    @BindView(R.id_2.facing) ImageView facing;
-    @BindView(R.id_2.back) ImageView back;
-    @BindView(R.id_2.capture) ImageButton capture;
-    @BindView(R.id_2.thumb) public RadiuImageView thumb;
+    @BindView(R.id.cameraTextureView) Camera2TextureView cameraTextureView;
+    @BindView(R.id.flashMode) ImageView flashMode;
+    @BindView(R.id.facing) ImageView facing;
+    @BindView(R.id.back) ImageView back;
+    @BindView(R.id.capture) ImageButton capture;
+    @BindView(R.id.thumb) public RadiuImageView thumb;
 
-    @BindView(R.id_2.focusview_camera2)FocusView focusview_camera2;
-    @BindView(R.id_2.seekbar_camera2)VerticalSeekBar seekbar_camera2;
+    @BindView(R.id.focusview_camera2)FocusView focusview_camera2;
+    @BindView(R.id.seekbar_camera2)VerticalSeekBar seekbar_camera2;
     protected boolean isshow;
     String pathstr;
     public boolean isShuPingZhankai;
@@ -356,7 +356,7 @@ public class Camera2Fragment extends Fragment implements ZoomScaleGestureListene
         @Override
         public File[] createImageFile() {
             long time = System.currentTimeMillis();
-            File dir = new File(getLifecycleActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), "照片");
+            File dir = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), "照片");
             if (!dir.exists())
                 dir.mkdirs();
             // The photo and its thumbnail share one millisecond timestamp as their base name, so
@@ -370,7 +370,7 @@ public class Camera2Fragment extends Fragment implements ZoomScaleGestureListene
         public void onFileSaved(File file, File thumbnail) {
             // The picture is recorded under the current picture type before the thumbnail is
             // refreshed.
-            pictureType.addPicture(getLifecycleActivity(), file, thumbnail);
+            pictureType.addPicture(getActivity(), file, thumbnail);
             updatathumb();
         }
 
@@ -405,9 +405,9 @@ public class Camera2Fragment extends Fragment implements ZoomScaleGestureListene
         final long insertId = ObjectBox.get().boxFor(Picture.class).put(picture);
 
         if (insertId > 0) {
-            Toast.makeText(getLifecycleActivity(),"插入成功",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"插入成功",Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(getLifecycleActivity(),"插入成功",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"插入成功",Toast.LENGTH_SHORT).show();
         }
 
         return picture;
@@ -480,7 +480,7 @@ public class Camera2Fragment extends Fragment implements ZoomScaleGestureListene
         super.onResume();
         
         //添加窗口方向变化的侦听器
-        mRotationEventListener = new RotationEventListener(getLifecycleActivity(), false) {
+        mRotationEventListener = new RotationEventListener(getActivity(), false) {
             @Override
             protected void onRotationChanged(int rotation, int previousRotation) {
                 int degrees= RotationEventListener.getDegrees(rotation);
@@ -498,7 +498,7 @@ public class Camera2Fragment extends Fragment implements ZoomScaleGestureListene
         // The camera is opened here and closed in onPause, so it is only held while the fragment
         // is resumed.
         cameraTextureView.openCamera();
-        zoomScaleGestureListener = new ZoomScaleGestureListener(cameraTextureView, (TextView) view.findViewById(R.id_2.zoom_level_label), STATE_ZOOM, this);
+        zoomScaleGestureListener = new ZoomScaleGestureListener(cameraTextureView, (TextView) view.findViewById(R.id.zoom_level_label), STATE_ZOOM, this);
         cameraTextureView.setZoomScaleGestureListener(zoomScaleGestureListener);
         textureViewTouchListener = new TextureViewTouchListener(cameraTextureView);
         cameraTextureView.setOnTouchListener(zoomScaleGestureListener);
@@ -538,20 +538,20 @@ public class Camera2Fragment extends Fragment implements ZoomScaleGestureListene
     /**
      * 按键，用来配置按键点击的时候回调的方法
      */
-    @OnClick({ R.id_2.facing, R.id_2.capture, R.id_2.flashMode ,R.id_2.back,R.id_2.thumb})
+    @OnClick({ R.id.facing, R.id.capture, R.id.flashMode ,R.id.back,R.id.thumb})
     public void click(View v) {
         // Every button press resets the zoom gesture state before it is handled.
         zoomScaleGestureListener.reset();
         int id = v.getId();
-        if (id == R.id_2.flashMode) {
+        if (id == R.id.flashMode) {
             int[] location = new int[2];
             flashMode.getLocationOnScreen(location);
-            PopupWindow puWindow = PopupWindowFactory.createFlashPopupWindow(getLifecycleActivity());
+            PopupWindow puWindow = PopupWindowFactory.createFlashPopupWindow(getActivity());
             // The popup is placed relative to the flash button. For example, the button at 900,100
             // with size 120x120 gives 820,45.
             puWindow.showAtLocation(flashMode, Gravity.LEFT | Gravity.TOP,
                                     location[0] + flashMode.getWidth() - 200, location[1] - flashMode.getHeight() + 65);
-        } else if (id == R.id_2.capture) {
+        } else if (id == R.id.capture) {
             // Quick repeated taps are ignored, so one tap triggers at most one capture.
             if (FileUtils.isFastClick())
                 return;
@@ -565,19 +565,19 @@ public class Camera2Fragment extends Fragment implements ZoomScaleGestureListene
                     cameraTextureView.takePicture();
                 }
             }
-        } else if (id == R.id_2.facing) {//切换摄像头、
+        } else if (id == R.id.facing) {//切换摄像头、
             // Camera switching is debounced through SystemUtils, separately from the capture
             // debounce.
             if (SystemUtils.isFastClick())
                 return;
 
             cameraTextureView.switchCamera();
-        }  else if (id == R.id_2.back) {
-         if (getLifecycleActivity()!=null){
-             getLifecycleActivity().finish();
+        }  else if (id == R.id.back) {
+         if (getActivity()!=null){
+             getActivity().finish();
          }
         }
-        else if (id == R.id_2.thumb) {
+        else if (id == R.id.thumb) {
             gotoListActivity();
         }
     }
@@ -683,7 +683,7 @@ public class Camera2Fragment extends Fragment implements ZoomScaleGestureListene
             List<Picture> list = pictureType.queryList();
             //最多传十张，超出提示重选
             if  (list!=null && list.size()>=10){
-                Toast.makeText(getLifecycleActivity(), "图片已达到上限，请重新选择！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "图片已达到上限，请重新选择！", Toast.LENGTH_SHORT).show();
             }else {
                 // Saving runs on its own thread because this subscriber runs on the main thread.
                 new Thread(new ImageSaver(event.getImageReader(), this, mWorkContext,registno,weizhi,off,usercode,level)).start();
@@ -769,7 +769,7 @@ public class Camera2Fragment extends Fragment implements ZoomScaleGestureListene
         // The whole layout is inflated again and set as the activity's content view, then bound,
         // filled and wired up as in onCreateView and onResume.
         view = Camera2Fragment.this.getLayoutInflater().inflate(R.layout.fragment_camera2, null);
-        getLifecycleActivity().setContentView(view);
+        getActivity().setContentView(view);
         ButterKnife.bind(this, view);
         getData();
         initView(view);
@@ -782,7 +782,7 @@ public class Camera2Fragment extends Fragment implements ZoomScaleGestureListene
         setRotationDetection(false);
         cameraTextureView.setCamaraCallback(this);
         cameraTextureView.openCamera();
-        zoomScaleGestureListener = new ZoomScaleGestureListener(cameraTextureView, (TextView) view.findViewById(R.id_2.zoom_level_label), STATE_ZOOM, this);
+        zoomScaleGestureListener = new ZoomScaleGestureListener(cameraTextureView, (TextView) view.findViewById(R.id.zoom_level_label), STATE_ZOOM, this);
         cameraTextureView.setZoomScaleGestureListener(zoomScaleGestureListener);
         textureViewTouchListener = new TextureViewTouchListener(cameraTextureView);
         cameraTextureView.setOnTouchListener(zoomScaleGestureListener);

@@ -60,49 +60,49 @@ import org.json.JSONObject;
  */
 public class CaseParticularsActivity extends BaseActivity {
     private String TAG = "CaseParticularsActivity";
-    @BindView(R.ViewIds.reportNoTv)
+    @BindView(R.id.reportNoTv)
     TextView ReportNoTv;
-    @BindView(R.ViewIds.urgentflag_Tv)
+    @BindView(R.id.urgentflag_Tv)
     TextView urgentFlagTv;
-    @BindView(R.ViewIds.deliveryTime_Tv)
+    @BindView(R.id.deliveryTime_Tv)
     TextView deliveryTimeTv;
-    @BindView(R.ViewIds.estimateMoney_Tv)
+    @BindView(R.id.estimateMoney_Tv)
     TextView estimateMoney_Tv; // 定损金额
-    @BindView(R.ViewIds.licensePlateNumber)
+    @BindView(R.id.licensePlateNumber)
     TextView LicensePlateNumberTv;
-    @BindView(R.ViewIds.pewsCountTv)
+    @BindView(R.id.pewsCountTv)
     TextView PewsCountTv;
-    @BindView(R.ViewIds.licensePersonPhoneTv)
+    @BindView(R.id.licensePersonPhoneTv)
     TextView LicensePersonPhoneTv;
-    @BindView(R.ViewIds.licensePersonNameTv)
+    @BindView(R.id.licensePersonNameTv)
     TextView LicensePersonNameTv;
-    @BindView(R.ViewIds.reportOfficeTv)
+    @BindView(R.id.reportOfficeTv)
     TextView seatUserContact_Tv;
-    @BindView(R.ViewIds.caseScope_ca)
+    @BindView(R.id.caseScope_ca)
     TextView caseScopeCaTv;
-    @BindView(R.ViewIds.caseScope_ca_ll)
+    @BindView(R.id.caseScope_ca_ll)
     LinearLayout caseScope_ca_ll;
-    @BindView(R.ViewIds.caseMonry)
+    @BindView(R.id.caseMonry)
     TextView caseMonryTv; // 定损费用
-    @BindView(R.ViewIds.accidentType_tv)
+    @BindView(R.id.accidentType_tv)
     TextView accidentTypeTv; // 事故定损类型
-    @BindView(R.ViewIds.accidentType_Tv_cas)
+    @BindView(R.id.accidentType_Tv_cas)
     LinearLayout accidentType_Tv_cas; // 事故类型
-    @BindView(R.ViewIds.compensationType_ll)
+    @BindView(R.id.compensationType_ll)
     LinearLayout compensationType_LL_cas;  // 赔付类型
-    @BindView(R.ViewIds.compensationType_rf_tv)
+    @BindView(R.id.compensationType_rf_tv)
     TextView compensationTypeTv; // 赔偿类型
-    @BindView(R.ViewIds.dsType_tv)
+    @BindView(R.id.dsType_tv)
     TextView dsTypeTv;
-    @BindView(R.ViewIds.seceFeeTime)
+    @BindView(R.id.seceFeeTime)
     TextView seceFeeTimeTv;
-    @BindView(R.ViewIds.caseType)
+    @BindView(R.id.caseType)
     TextView caseTypeTv;
-    @BindView(R.ViewIds.caseparticulars)
+    @BindView(R.id.caseparticulars)
     GridView caseparticularsGv;
-    @BindView(R.ViewIds.vpImages)
+    @BindView(R.id.vpImages)
     ViewPager vpImages;
-    @BindView(R.ViewIds.touchImageView_rl)
+    @BindView(R.id.touchImageView_rl)
     FrameLayout touchImageViewRl;
 
     private CaseDateilsBean bean;
@@ -180,17 +180,17 @@ public class CaseParticularsActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.ViewIds.detailsBack_img, R.ViewIds.touchImageView_rl, R.ViewIds.imgsUpLoad_Tv, R.ViewIds.videoLoss_Tv})
+    @OnClick({R.id.detailsBack_img, R.id.touchImageView_rl, R.id.imgsUpLoad_Tv, R.id.videoLoss_Tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.detailsBack_img:
+            case R.id.detailsBack_img:
                 finish();
                 break;
-            case R.ViewIds.touchImageView_rl:
+            case R.id.touchImageView_rl:
                 touchImageViewRl.setVisibility(View.GONE);
                 touImageIsShow = false;
                 break;
-            case R.ViewIds.imgsUpLoad_Tv:
+            case R.id.imgsUpLoad_Tv:
                 if (isTaskBack) {
                     ToastUtils.showToast(CaseParticularsActivity.this, "案件已退回不可以发起图片定损");
                     return;
@@ -234,7 +234,7 @@ public class CaseParticularsActivity extends BaseActivity {
                 intent.putExtra("caseBean", bundle);
                 startActivity(intent);
                 break;
-            case R.ViewIds.videoLoss_Tv:
+            case R.id.videoLoss_Tv:
                 if (isTaskBack) {
                     ToastUtils.showToast(CaseParticularsActivity.this, "案件已退回不可以发起视频定损");
                     return;
@@ -372,12 +372,12 @@ public class CaseParticularsActivity extends BaseActivity {
         ReportNoTv.setText(casebean.caseNumber);
         urgentFlagTv.setText("否");
         if (casebean.infoVideoSwitch != null && casebean.infoVideoSwitch.equals("1")) {
-            findViewById(R.ViewIds.pic_case).setVisibility(View.GONE);
+            findViewById(R.id.pic_case).setVisibility(View.GONE);
         }
         // The image-assessment entry is hidden if either the case switch is "1" or the login
         // switch is "2".
         if (loginBean.videoSwitch != null && loginBean.videoSwitch.equals("2")) {
-            findViewById(R.ViewIds.pic_case).setVisibility(View.GONE);
+            findViewById(R.id.pic_case).setVisibility(View.GONE);
         }
         LicensePlateNumberTv.setText(casebean.bdCarNumber);
         if (casebean.taskMoney != null && !casebean.taskMoney.isEmpty()) {

@@ -93,13 +93,13 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
     // The lookup throws IllegalStateException, naming the quoted field, when the id is missing
     // from source or the view is not of the given class. A layout change that drops or retypes an
     // id fails here at bind time rather than later.
-    target.scvMax = Utils.findRequiredViewAsType(source, R.ViewIds.scv_max, "field 'scvMax'", ScrollView.class);
-    target.caseNumberTv = Utils.findRequiredViewAsType(source, R.ViewIds.caseNumber_Tv, "field 'caseNumberTv'", EditText.class);
-    target.carNumberTv = Utils.findRequiredViewAsType(source, R.ViewIds.carNumber_Tv, "field 'carNumberTv'", EditText.class);
+    target.scvMax = Utils.findRequiredViewAsType(source, R.id.scv_max, "field 'scvMax'", ScrollView.class);
+    target.caseNumberTv = Utils.findRequiredViewAsType(source, R.id.caseNumber_Tv, "field 'caseNumberTv'", EditText.class);
+    target.carNumberTv = Utils.findRequiredViewAsType(source, R.id.carNumber_Tv, "field 'carNumberTv'", EditText.class);
     // The description names both the field and the method, so a missing id reports both bindings.
     // The view is found once and then cast, so the field and the listener share the same instance.
-    view = Utils.findRequiredView(source, R.ViewIds.caseType_Tv, "field 'caseTypeTv' and method 'onViewClicked'");
-    target.caseTypeTv = Utils.castView(view, R.ViewIds.caseType_Tv, "field 'caseTypeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.caseType_Tv, "field 'caseTypeTv' and method 'onViewClicked'");
+    target.caseTypeTv = Utils.castView(view, R.id.caseType_Tv, "field 'caseTypeTv'", TextView.class);
     caseTypeTvView = view;
     // DebouncingOnClickListener ignores a click that comes before the previous one has been
     // released on the main thread, so a fast double tap reaches onViewClicked once. The debounce
@@ -113,9 +113,9 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.selectImagesGv = Utils.findRequiredViewAsType(source, R.ViewIds.selectImages_Gv, "field 'selectImagesGv'", GridView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.delect_img, "field 'delectImg' and method 'onViewClicked'");
-    target.delectImg = Utils.castView(view, R.ViewIds.delect_img, "field 'delectImg'", ImageView.class);
+    target.selectImagesGv = Utils.findRequiredViewAsType(source, R.id.selectImages_Gv, "field 'selectImagesGv'", GridView.class);
+    view = Utils.findRequiredView(source, R.id.delect_img, "field 'delectImg' and method 'onViewClicked'");
+    target.delectImg = Utils.castView(view, R.id.delect_img, "field 'delectImg'", ImageView.class);
     delectImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,8 +123,8 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.canelaben_Tv, "field 'canelabenTv' and method 'onViewClicked'");
-    target.canelabenTv = Utils.castView(view, R.ViewIds.canelaben_Tv, "field 'canelabenTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.canelaben_Tv, "field 'canelabenTv' and method 'onViewClicked'");
+    target.canelabenTv = Utils.castView(view, R.id.canelaben_Tv, "field 'canelabenTv'", TextView.class);
     canelabenTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,11 +132,11 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.GPSTv = Utils.findRequiredViewAsType(source, R.ViewIds.GPS_tv, "field 'GPSTv'", TextView.class);
-    target.caseDescribeTv = Utils.findRequiredViewAsType(source, R.ViewIds.caseDescribe_Tv, "field 'caseDescribeTv'", EditText.class);
-    target.audioFilePath = Utils.findRequiredViewAsType(source, R.ViewIds.audioFilePath_Tv, "field 'audioFilePath'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.audioPlay_img, "field 'audioPlay' and method 'onViewClicked'");
-    target.audioPlay = Utils.castView(view, R.ViewIds.audioPlay_img, "field 'audioPlay'", ImageView.class);
+    target.GPSTv = Utils.findRequiredViewAsType(source, R.id.GPS_tv, "field 'GPSTv'", TextView.class);
+    target.caseDescribeTv = Utils.findRequiredViewAsType(source, R.id.caseDescribe_Tv, "field 'caseDescribeTv'", EditText.class);
+    target.audioFilePath = Utils.findRequiredViewAsType(source, R.id.audioFilePath_Tv, "field 'audioFilePath'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.audioPlay_img, "field 'audioPlay' and method 'onViewClicked'");
+    target.audioPlay = Utils.castView(view, R.id.audioPlay_img, "field 'audioPlay'", ImageView.class);
     audioPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,8 +144,8 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.touchImageView_rl, "field 'touchImageViewRl' and method 'onViewClicked'");
-    target.touchImageViewRl = Utils.castView(view, R.ViewIds.touchImageView_rl, "field 'touchImageViewRl'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.touchImageView_rl, "field 'touchImageViewRl' and method 'onViewClicked'");
+    target.touchImageViewRl = Utils.castView(view, R.id.touchImageView_rl, "field 'touchImageViewRl'", FrameLayout.class);
     touchImageViewRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,15 +153,15 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.vpImages = Utils.findRequiredViewAsType(source, R.ViewIds.vp_imgs, "field 'vpImages'", ViewPager.class);
-    target.timeTv = Utils.findRequiredViewAsType(source, R.ViewIds.time_Tv, "field 'timeTv'", TextView.class);
-    target.PewsCountT = Utils.findRequiredViewAsType(source, R.ViewIds.PewsCount_T, "field 'PewsCountT'", EditText.class);
-    target.beizhuEd = Utils.findRequiredViewAsType(source, R.ViewIds.beizhu_Ed, "field 'beizhuEd'", EditText.class);
-    target.imgHistoryRv = Utils.findRequiredViewAsType(source, R.ViewIds.imgHistory_Rv, "field 'imgHistoryRv'", RecyclerView.class);
-    target.imgHistoryLy = Utils.findRequiredViewAsType(source, R.ViewIds.imgHistory_Ly, "field 'imgHistoryLy'", LinearLayout.class);
-    target.lvAllocationRule = Utils.findRequiredViewAsType(source, R.ViewIds.lv_allocationRule, "field 'lvAllocationRule'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.progress_maxLayout, "field 'progressMaxLayout' and method 'onViewClicked'");
-    target.progressMaxLayout = Utils.castView(view, R.ViewIds.progress_maxLayout, "field 'progressMaxLayout'", FrameLayout.class);
+    target.vpImages = Utils.findRequiredViewAsType(source, R.id.vp_imgs, "field 'vpImages'", ViewPager.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_Tv, "field 'timeTv'", TextView.class);
+    target.PewsCountT = Utils.findRequiredViewAsType(source, R.id.PewsCount_T, "field 'PewsCountT'", EditText.class);
+    target.beizhuEd = Utils.findRequiredViewAsType(source, R.id.beizhu_Ed, "field 'beizhuEd'", EditText.class);
+    target.imgHistoryRv = Utils.findRequiredViewAsType(source, R.id.imgHistory_Rv, "field 'imgHistoryRv'", RecyclerView.class);
+    target.imgHistoryLy = Utils.findRequiredViewAsType(source, R.id.imgHistory_Ly, "field 'imgHistoryLy'", LinearLayout.class);
+    target.lvAllocationRule = Utils.findRequiredViewAsType(source, R.id.lv_allocationRule, "field 'lvAllocationRule'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.progress_maxLayout, "field 'progressMaxLayout' and method 'onViewClicked'");
+    target.progressMaxLayout = Utils.castView(view, R.id.progress_maxLayout, "field 'progressMaxLayout'", FrameLayout.class);
     progressMaxLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,8 +169,8 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.progress_tv, "field 'progressTv' and method 'onViewClicked'");
-    target.progressTv = Utils.castView(view, R.ViewIds.progress_tv, "field 'progressTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.progress_tv, "field 'progressTv' and method 'onViewClicked'");
+    target.progressTv = Utils.castView(view, R.id.progress_tv, "field 'progressTv'", TextView.class);
     progressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,8 +178,8 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.select_Tv, "field 'selectTv' and method 'onViewClicked'");
-    target.selectTv = Utils.castView(view, R.ViewIds.select_Tv, "field 'selectTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.select_Tv, "field 'selectTv' and method 'onViewClicked'");
+    target.selectTv = Utils.castView(view, R.id.select_Tv, "field 'selectTv'", TextView.class);
     selectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,12 +187,12 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.LicensePersonNameEd = Utils.findRequiredViewAsType(source, R.ViewIds.LicensePersonName_Ed, "field 'LicensePersonNameEd'", EditText.class);
-    target.LicensePersonPhoneEd = Utils.findRequiredViewAsType(source, R.ViewIds.LicensePersonPhone_Ed, "field 'LicensePersonPhoneEd'", EditText.class);
-    target.estimateEd = Utils.findRequiredViewAsType(source, R.ViewIds.estimate_Ed, "field 'estimateEd'", EditText.class);
-    target.estimateLv = Utils.findRequiredViewAsType(source, R.ViewIds.estimate_Lv, "field 'estimateLv'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.BrandRange_Tv, "field 'BrandRangeTv' and method 'onViewClicked'");
-    target.BrandRangeTv = Utils.castView(view, R.ViewIds.BrandRange_Tv, "field 'BrandRangeTv'", TextView.class);
+    target.LicensePersonNameEd = Utils.findRequiredViewAsType(source, R.id.LicensePersonName_Ed, "field 'LicensePersonNameEd'", EditText.class);
+    target.LicensePersonPhoneEd = Utils.findRequiredViewAsType(source, R.id.LicensePersonPhone_Ed, "field 'LicensePersonPhoneEd'", EditText.class);
+    target.estimateEd = Utils.findRequiredViewAsType(source, R.id.estimate_Ed, "field 'estimateEd'", EditText.class);
+    target.estimateLv = Utils.findRequiredViewAsType(source, R.id.estimate_Lv, "field 'estimateLv'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.BrandRange_Tv, "field 'BrandRangeTv' and method 'onViewClicked'");
+    target.BrandRangeTv = Utils.castView(view, R.id.BrandRange_Tv, "field 'BrandRangeTv'", TextView.class);
     brandRangeTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,11 +200,11 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.BrandRangeLv = Utils.findRequiredViewAsType(source, R.ViewIds.BrandRange_Lv, "field 'BrandRangeLv'", LinearLayout.class);
-    target.compensationType_LL_im = Utils.findRequiredViewAsType(source, R.ViewIds.compensationType_LL_im, "field 'compensationType_LL_im'", LinearLayout.class);
-    target.accidentType_LL_im = Utils.findRequiredViewAsType(source, R.ViewIds.accidentType_LL_im, "field 'accidentType_LL_im'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.accidentType_Tv_im, "field 'accidentType_Tv_im' and method 'onViewClicked'");
-    target.accidentType_Tv_im = Utils.castView(view, R.ViewIds.accidentType_Tv_im, "field 'accidentType_Tv_im'", TextView.class);
+    target.BrandRangeLv = Utils.findRequiredViewAsType(source, R.id.BrandRange_Lv, "field 'BrandRangeLv'", LinearLayout.class);
+    target.compensationType_LL_im = Utils.findRequiredViewAsType(source, R.id.compensationType_LL_im, "field 'compensationType_LL_im'", LinearLayout.class);
+    target.accidentType_LL_im = Utils.findRequiredViewAsType(source, R.id.accidentType_LL_im, "field 'accidentType_LL_im'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.accidentType_Tv_im, "field 'accidentType_Tv_im' and method 'onViewClicked'");
+    target.accidentType_Tv_im = Utils.castView(view, R.id.accidentType_Tv_im, "field 'accidentType_Tv_im'", TextView.class);
     accidentTypeTvImView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,8 +212,8 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.compensationType_Tv_im, "field 'compensationType_Tv_im' and method 'onViewClicked'");
-    target.compensationType_Tv_im = Utils.castView(view, R.ViewIds.compensationType_Tv_im, "field 'compensationType_Tv_im'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.compensationType_Tv_im, "field 'compensationType_Tv_im' and method 'onViewClicked'");
+    target.compensationType_Tv_im = Utils.castView(view, R.id.compensationType_Tv_im, "field 'compensationType_Tv_im'", TextView.class);
     compensationTypeTvImView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -221,8 +221,8 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.caseScope_img_Tv, "field 'caseScopeImgTv' and method 'onViewClicked'");
-    target.caseScopeImgTv = Utils.castView(view, R.ViewIds.caseScope_img_Tv, "field 'caseScopeImgTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.caseScope_img_Tv, "field 'caseScopeImgTv' and method 'onViewClicked'");
+    target.caseScopeImgTv = Utils.castView(view, R.id.caseScope_img_Tv, "field 'caseScopeImgTv'", TextView.class);
     caseScopeImgTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -230,13 +230,13 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.urgentFlagTv = Utils.findRequiredViewAsType(source, R.ViewIds.urgentFlag_Tv, "field 'urgentFlagTv'", TextView.class);
-    target.caseScope_img_ll = Utils.findRequiredViewAsType(source, R.ViewIds.caseScope_img_ll, "field 'caseScope_img_ll'", LinearLayout.class);
-    target.select_factory_Tv = Utils.findRequiredViewAsType(source, R.ViewIds.select_factory_Tv, "field 'select_factory_Tv'", TextView.class);
-    target.lv_factory = Utils.findRequiredViewAsType(source, R.ViewIds.lv_factory, "field 'lv_factory'", LinearLayout.class);
+    target.urgentFlagTv = Utils.findRequiredViewAsType(source, R.id.urgentFlag_Tv, "field 'urgentFlagTv'", TextView.class);
+    target.caseScope_img_ll = Utils.findRequiredViewAsType(source, R.id.caseScope_img_ll, "field 'caseScope_img_ll'", LinearLayout.class);
+    target.select_factory_Tv = Utils.findRequiredViewAsType(source, R.id.select_factory_Tv, "field 'select_factory_Tv'", TextView.class);
+    target.lv_factory = Utils.findRequiredViewAsType(source, R.id.lv_factory, "field 'lv_factory'", LinearLayout.class);
     // From here on the views are bound for clicks only. The activity has no field for them, so the
     // private field is the only handle unbind has to clear their listener.
-    view = Utils.findRequiredView(source, R.ViewIds.img_delectStartMan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_delectStartMan, "method 'onViewClicked'");
     imgDelectStartManView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -244,7 +244,7 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.img_delectStartPhone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_delectStartPhone, "method 'onViewClicked'");
     imgDelectStartPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -252,7 +252,7 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.changjing, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.changjing, "method 'onViewClicked'");
     changjingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -260,7 +260,7 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.caseSave_Tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.caseSave_Tv, "method 'onViewClicked'");
     caseSaveTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -268,7 +268,7 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.time_Ly, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.time_Ly, "method 'onViewClicked'");
     timeLyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -276,7 +276,7 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.detailsBack_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.detailsBack_img, "method 'onViewClicked'");
     detailsBackImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -284,7 +284,7 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.PhotoAlbumSelect_Tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.PhotoAlbumSelect_Tv, "method 'onViewClicked'");
     photoAlbumSelectTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -292,7 +292,7 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.cameraSelect_Tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cameraSelect_Tv, "method 'onViewClicked'");
     cameraSelectTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -300,7 +300,7 @@ public class ImageAssessmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.imgFee_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.imgFee_img, "method 'onViewClicked'");
     imgFeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -200,8 +200,8 @@ public class LossFragment extends Fragment implements View.OnClickListener {
             cxt = container.getContext();
             init();
             mUserId = initUserId = getArguments().getString("userId");
-            requestUrl = getLifecycleActivity().getIntent().getStringExtra("requestUrl");
-            password = getLifecycleActivity().getIntent().getStringExtra("password");
+            requestUrl = getActivity().getIntent().getStringExtra("requestUrl");
+            password = getActivity().getIntent().getStringExtra("password");
             Log.d(TAG, "userId: " + mUserId + "  requestUrl:" + requestUrl);
             if (!TextUtils.isEmpty(mUserId)) {
                 String businessAddress = sp.getString("businessAddress", "");
@@ -340,7 +340,7 @@ public class LossFragment extends Fragment implements View.OnClickListener {
         customDatePicker.showSpecificTime(true); // 显示时和分
         customDatePicker.setIsLoop(true); // 允许循环滚动
 
-        selectBrandDrageAdapter = new SelectBrandDrageAdapter(getLifecycleActivity(), brandNameList);
+        selectBrandDrageAdapter = new SelectBrandDrageAdapter(getActivity(), brandNameList);
 
         //添加车牌号输入监听
         EditTextUtils.addTextLinener(licensePlateNumberEd);
@@ -376,7 +376,7 @@ public class LossFragment extends Fragment implements View.OnClickListener {
             setPortDialog(false);
         } else if (id == R.id.detailsBack_img) {
             //返回
-            getLifecycleActivity().finish();
+            getActivity().finish();
         } else if (id == R.id.refreshGPS_img) {
             //刷新地址
         } else if (id == R.id.time_Ly) {
@@ -881,7 +881,7 @@ public class LossFragment extends Fragment implements View.OnClickListener {
                 LicensePersonPhoneEd.setText("");
             }
             if (Config.getInstance().getDispatchType().equals("1")) {
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         }
     }
@@ -972,7 +972,7 @@ public class LossFragment extends Fragment implements View.OnClickListener {
         map.put("osType", "0");
         map.put("versionCode", getVersionCode() + "");
         map.put("systemVersion", "" + Build.VERSION.SDK_INT);
-        TelephonyManager tm = (TelephonyManager) getLifecycleActivity().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         map.put("deviceId", "");
 
         String lgoin = APIConfig.getInstance().getLGOIN();
@@ -994,8 +994,8 @@ public class LossFragment extends Fragment implements View.OnClickListener {
                         loginBean.isInputCaseNo = "2";
                         isInputCaseNo = loginBean.isInputCaseNo;
                         if (null != loginBean && loginBean.sts != null & "0".equals(loginBean.sts)) {
-                            if (getLifecycleActivity() != null) {
-                                ((MainVideoActivity) getLifecycleActivity()).uploadLocation();
+                            if (getActivity() != null) {
+                                ((MainVideoActivity) getActivity()).uploadLocation();
                             }
                             //先判断升级版本
                             isShowDialogUpdate();
@@ -1050,14 +1050,14 @@ public class LossFragment extends Fragment implements View.OnClickListener {
                             }
 
                         } else if (null != loginBean && null != loginBean.sts & ("2".equals(loginBean.sts) || "3".equals(loginBean.sts))) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                             builder.setTitle("登陆异常")
                                     .setMessage(loginBean.msg)
                                     .setPositiveButton("退出", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
-                                            getLifecycleActivity().finish();
+                                            getActivity().finish();
                                         }
                                     })
                                     .setNeutralButton("设置地址", new DialogInterface.OnClickListener() {
@@ -1078,14 +1078,14 @@ public class LossFragment extends Fragment implements View.OnClickListener {
                                 getUserMessage(mUserId);
                                 return;
                             }
-                            AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                             builder.setTitle("登录异常")
                                     .setMessage(loginBean.msg != null ? loginBean.msg : "未知错误")
                                     .setPositiveButton("退出", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
-                                            getLifecycleActivity().finish();
+                                            getActivity().finish();
                                         }
                                     })
                                     .setNeutralButton("设置地址", new DialogInterface.OnClickListener() {
@@ -1156,14 +1156,14 @@ public class LossFragment extends Fragment implements View.OnClickListener {
      * 登录异常提示dailog
      */
     public void dialogShow(String title, String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(title)
                 .setMessage(message)
                 .setPositiveButton("退出", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }
                 })
                 .setNeutralButton("设置地址", new DialogInterface.OnClickListener() {
@@ -1334,7 +1334,7 @@ public class LossFragment extends Fragment implements View.OnClickListener {
             public void afterTextChanged(Editable s) {
                 if (s.toString().length() > 0) {
                     searchStr(s.toString());
-                    SystemUtils.hideKeyboard(getLifecycleActivity());
+                    SystemUtils.hideKeyboard(getActivity());
                 } else {
                     brandNameList = tempBrandNameList;
                 }
@@ -1399,7 +1399,7 @@ public class LossFragment extends Fragment implements View.OnClickListener {
     public void setPortDialog(boolean isclose) {
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_video_setportview, null);
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setCancelable(false);
         builder.setView(view);
 
@@ -1529,7 +1529,7 @@ public class LossFragment extends Fragment implements View.OnClickListener {
                 portDialog.dismiss();
                 if (isclose) {
                     //关闭界面退出登陆
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 }
             }
         });
@@ -1566,7 +1566,7 @@ public class LossFragment extends Fragment implements View.OnClickListener {
                 UpdateConfiguration configuration = new UpdateConfiguration();
                 //升级强制判断
                 configuration.setForcedUpgrade(false);
-                DownloadManager manager = DownloadManager.getInstance(getLifecycleActivity());
+                DownloadManager manager = DownloadManager.getInstance(getActivity());
                 manager.setApkName("ezs_.apk")
                         .setApkUrl(loginBean.appVersion.apkUrl)
                         .setSmallIcon(R.drawable.icon)

@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import androidx.fragment.app.Fragment;
 
 import com.lansalix.video.R;
-import com.lansalix.video.ViewIds;
+import com.lansalix.video.R;
 import com.lansalix.video.VideoOptions;
 import com.lansalix.video.activity.TemporaryCaseActivity;
 import com.lansalix.video.adapter.UnfinishedCaseListAdapter;
@@ -71,7 +71,7 @@ public class UnfinishedCaseFragment extends Fragment implements MXListView.IXLis
     }
 
     private void initView() {
-        TobeproCessedLV = (MXListView) v.findViewById(ViewIds.TobeproCessed_LV);
+        TobeproCessedLV = (MXListView) v.findViewById(R.id.TobeproCessed_LV);
         TobeproCessedLV.setPullLoadEnable(true);
         TobeproCessedLV.setXListViewListener(this);
         adapter = new UnfinishedCaseListAdapter(v.getContext(), unfinishedList);

@@ -15,7 +15,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lansalix.video.R;
-import com.lansalix.video.ViewIds;
 import com.lansalix.video.config.APIConfig;
 import com.lansalix.video.config.Config;
 
@@ -56,7 +55,7 @@ public class DialogUtils {
      */
     public static Dialog getDialog(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_video_dialog, null);
-        FrameLayout dialog_view = (FrameLayout) view.findViewById(ViewIds.dialog_view);
+        FrameLayout dialog_view = (FrameLayout) view.findViewById(R.id.dialog_view);
         Dialog dialog = new Dialog(context);
         dialog.setCancelable(false);
         dialog.setContentView(dialog_view);
@@ -125,19 +124,19 @@ public class DialogUtils {
         AlertDialog.Builder port_builder = new AlertDialog.Builder(mContext);
         port_builder.setCancelable(false);
         port_builder.setView(FlyView);
-        LinearLayout agent_ll = (LinearLayout) FlyView.findViewById(ViewIds.agent_ll);
-        TextView Tv_affirm = (TextView) FlyView.findViewById(ViewIds.Tv_affirm);
-        TextView Tv_cancle = (TextView) FlyView.findViewById(ViewIds.Tv_cancle);
-        EditText ed_businessAddress = (EditText) FlyView.findViewById(ViewIds.ed_businessAddress);
-        EditText ed_businessProt = (EditText) FlyView.findViewById(ViewIds.ed_businessProt);
-        EditText ed_videoAddress = (EditText) FlyView.findViewById(ViewIds.ed_videoAddress);
-        EditText ed_videoProt = (EditText) FlyView.findViewById(ViewIds.ed_videoProt);
-        RadioGroup bushuleixing = (RadioGroup) FlyView.findViewById(ViewIds.bushuleixing);
-        RadioButton ceshi = (RadioButton) FlyView.findViewById(ViewIds.ceshi);
-        RadioButton fengongsi = (RadioButton) FlyView.findViewById(ViewIds.fengongsi);
-        RadioButton jizhong = (RadioButton) FlyView.findViewById(ViewIds.jizhong);
-        EditText ed_agentAddress = (EditText) FlyView.findViewById(ViewIds.ed_agentAddress);
-        EditText ed_agentProt = (EditText) FlyView.findViewById(ViewIds.ed_agentProt);
+        LinearLayout agent_ll = (LinearLayout) FlyView.findViewById(R.id.agent_ll);
+        TextView Tv_affirm = (TextView) FlyView.findViewById(R.id.Tv_affirm);
+        TextView Tv_cancle = (TextView) FlyView.findViewById(R.id.Tv_cancle);
+        EditText ed_businessAddress = (EditText) FlyView.findViewById(R.id.ed_businessAddress);
+        EditText ed_businessProt = (EditText) FlyView.findViewById(R.id.ed_businessProt);
+        EditText ed_videoAddress = (EditText) FlyView.findViewById(R.id.ed_videoAddress);
+        EditText ed_videoProt = (EditText) FlyView.findViewById(R.id.ed_videoProt);
+        RadioGroup bushuleixing = (RadioGroup) FlyView.findViewById(R.id.bushuleixing);
+        RadioButton ceshi = (RadioButton) FlyView.findViewById(R.id.ceshi);
+        RadioButton fengongsi = (RadioButton) FlyView.findViewById(R.id.fengongsi);
+        RadioButton jizhong = (RadioButton) FlyView.findViewById(R.id.jizhong);
+        EditText ed_agentAddress = (EditText) FlyView.findViewById(R.id.ed_agentAddress);
+        EditText ed_agentProt = (EditText) FlyView.findViewById(R.id.ed_agentProt);
         // In release builds the 测试 deployment choice is hidden.
         if (APIConfig.REKEASE){
             ceshi.setVisibility(View.GONE);
@@ -183,13 +182,13 @@ public class DialogUtils {
         // Changing the choice only updates projectName in memory. Nothing is stored until the
         // confirm button is pressed.
         bushuleixing.setOnCheckedChangeListener((radioGroup, i) -> {
-            if (i == ViewIds.fengongsi){
+            if (i == R.id.fengongsi){
                 projectName = "videosurvey";
                 agent_ll.setVisibility(View.VISIBLE);
-            }else if (i == ViewIds.jizhong) {
+            }else if (i == R.id.jizhong) {
                 projectName = "cxh";
                 agent_ll.setVisibility(View.GONE);
-            } else if (i == ViewIds.ceshi) {
+            } else if (i == R.id.ceshi) {
                 projectName = "xlc/cxh2";
                 agent_ll.setVisibility(View.VISIBLE);
             }

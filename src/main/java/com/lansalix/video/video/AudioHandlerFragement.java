@@ -293,7 +293,7 @@ public class AudioHandlerFragement extends Fragment implements CompoundButton.On
      * cancelable, so it closes only when an item is chosen.
      */
     public void showPropListView(List<String> list) {
-        AlertDialog dialog = new AlertDialog.Builder(getLifecycleActivity()).setSingleChoiceItems(R.array.FUPropList, -1, new DialogInterface.OnClickListener() {
+        AlertDialog dialog = new AlertDialog.Builder(getActivity()).setSingleChoiceItems(R.array.FUPropList, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 

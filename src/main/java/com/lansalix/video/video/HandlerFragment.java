@@ -304,7 +304,7 @@ public class HandlerFragment extends Fragment implements CompoundButton.OnChecke
      * cancelable, so only a choice closes it.
      */
     public void showPropListView( List<String> list) {
-        AlertDialog dialog = new AlertDialog.Builder(getLifecycleActivity()).setSingleChoiceItems(R.array.FUPropList, -1, new DialogInterface.OnClickListener() {
+        AlertDialog dialog = new AlertDialog.Builder(getActivity()).setSingleChoiceItems(R.array.FUPropList, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 

@@ -219,7 +219,7 @@ public class VideoFeeHandlerFragment extends BaseFragment implements CompoundBut
                 } else {
                     // The decrement happens inside this runnable. Starting from 3, the label shows
                     // 3, 2, 1 at one-second steps, and the fourth message hides the preview.
-                    getLifecycleActivity().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             Log.d(TAG, "run2: " + previewFL.isShown() + "      View.VISIBLE:" + View.VISIBLE);
@@ -359,7 +359,7 @@ public class VideoFeeHandlerFragment extends BaseFragment implements CompoundBut
     public void SnapshotImagePath(final String snapImagePath) {
         Log.d(TAG, "SnapshotImagePath: " + snapImagePath);
         snapCountdown = 3;
-        getLifecycleActivity().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 skipTv.setVisibility(View.VISIBLE);
@@ -561,7 +561,7 @@ public class VideoFeeHandlerFragment extends BaseFragment implements CompoundBut
     public void showPropListView(List<String> mPropList) {
         // The items come from the FUPropList array resource. -1 preselects nothing, and the chosen
         // index goes straight to onFUPropSelected.
-        AlertDialog dialog = new AlertDialog.Builder(getLifecycleActivity())
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setSingleChoiceItems(R.array.FUPropList, -1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.lansalix.video.R.ViewIds;
+import com.lansalix.video.R;
 
 /**
  * Binds the fragment's view fields from its layout and clears them in unbind; every field listed
@@ -29,40 +29,40 @@ public class VideoFeeHandlerFragment_ViewBinding implements Unbinder {
     public VideoFeeHandlerFragment_ViewBinding(VideoFeeHandlerFragment target, View source) {
         this.target = target;
 
-        target.roomLl = Utils.findRequiredViewAsType(source, ViewIds.room_ll, "field 'roomLl'", LinearLayout.class);
-        target.localNameTv = Utils.findRequiredViewAsType(source, ViewIds.local_nameTv, "field 'localNameTv'", TextView.class);
-        target.nameLl = Utils.findRequiredViewAsType(source, ViewIds.name_ll, "field 'nameLl'", LinearLayout.class);
-        target.remoteNameTv = Utils.findRequiredViewAsType(source, ViewIds.remote_nameTv, "field 'remoteNameTv'", TextView.class);
-        target.cameraSwitchBtn = Utils.findRequiredViewAsType(source, ViewIds.camera_switch_btn, "field 'cameraSwitchBtn'", CheckBox.class);
-        target.closeBtn = Utils.findRequiredViewAsType(source, ViewIds.close_btn, "field 'closeBtn'", ImageButton.class);
-        target.renderSwitchBtn = Utils.findRequiredViewAsType(source, ViewIds.render_switch_btn, "field 'renderSwitchBtn'", ImageView.class);
-        target.beautySwitchBtn = Utils.findRequiredViewAsType(source, ViewIds.beauty_switch_btn, "field 'beautySwitchBtn'", Switch.class);
-        target.textView2 = Utils.findRequiredViewAsType(source, ViewIds.textView2, "field 'textView2'", TextView.class);
+        target.roomLl = Utils.findRequiredViewAsType(source, R.id.room_ll, "field 'roomLl'", LinearLayout.class);
+        target.localNameTv = Utils.findRequiredViewAsType(source, R.id.local_nameTv, "field 'localNameTv'", TextView.class);
+        target.nameLl = Utils.findRequiredViewAsType(source, R.id.name_ll, "field 'nameLl'", LinearLayout.class);
+        target.remoteNameTv = Utils.findRequiredViewAsType(source, R.id.remote_nameTv, "field 'remoteNameTv'", TextView.class);
+        target.cameraSwitchBtn = Utils.findRequiredViewAsType(source, R.id.camera_switch_btn, "field 'cameraSwitchBtn'", CheckBox.class);
+        target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close_btn, "field 'closeBtn'", ImageButton.class);
+        target.renderSwitchBtn = Utils.findRequiredViewAsType(source, R.id.render_switch_btn, "field 'renderSwitchBtn'", ImageView.class);
+        target.beautySwitchBtn = Utils.findRequiredViewAsType(source, R.id.beauty_switch_btn, "field 'beautySwitchBtn'", Switch.class);
+        target.textView2 = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'textView2'", TextView.class);
         // The field name differs from the id, so the description string names cbFu to point
         // failures at the field.
-        target.cbFu = Utils.findRequiredViewAsType(source, ViewIds.fu_prop_switch_btn, "field 'cbFu'", CheckBox.class);
+        target.cbFu = Utils.findRequiredViewAsType(source, R.id.fu_prop_switch_btn, "field 'cbFu'", CheckBox.class);
         // audioAbleCb and snapshotCb are bound as ImageView, not CheckBox, so the layout views
         // with these ids must be ImageViews or binding fails.
-        target.audioAbleCb = Utils.findRequiredViewAsType(source, ViewIds.audio_able_cb, "field 'audioAbleCb'", ImageView.class);
-        target.videoAbleCb = Utils.findRequiredViewAsType(source, ViewIds.video_able_cb, "field 'videoAbleCb'", CheckBox.class);
-        target.recorderCb = Utils.findRequiredViewAsType(source, ViewIds.recorder_cb, "field 'recorderCb'", CheckBox.class);
-        target.snapshotCb = Utils.findRequiredViewAsType(source, ViewIds.snapshot_cb, "field 'snapshotCb'", ImageView.class);
-        target.snapshotRl = Utils.findRequiredViewAsType(source, ViewIds.snapshot_rl, "field 'snapshotRl'", LinearLayout.class);
+        target.audioAbleCb = Utils.findRequiredViewAsType(source, R.id.audio_able_cb, "field 'audioAbleCb'", ImageView.class);
+        target.videoAbleCb = Utils.findRequiredViewAsType(source, R.id.video_able_cb, "field 'videoAbleCb'", CheckBox.class);
+        target.recorderCb = Utils.findRequiredViewAsType(source, R.id.recorder_cb, "field 'recorderCb'", CheckBox.class);
+        target.snapshotCb = Utils.findRequiredViewAsType(source, R.id.snapshot_cb, "field 'snapshotCb'", ImageView.class);
+        target.snapshotRl = Utils.findRequiredViewAsType(source, R.id.snapshot_rl, "field 'snapshotRl'", LinearLayout.class);
         // The field shootRy comes from id shoot_ly and must be a RelativeLayout.
-        target.shootRy = Utils.findRequiredViewAsType(source, ViewIds.shoot_ly, "field 'shootRy'", RelativeLayout.class);
-        target.audioRmCb = Utils.findRequiredViewAsType(source, ViewIds.audio_rm_cb, "field 'audioRmCb'", CheckBox.class);
-        target.timeImg = Utils.findRequiredViewAsType(source, ViewIds.time_img, "field 'timeImg'", ImageView.class);
-        target.miantiImg = Utils.findRequiredViewAsType(source, ViewIds.mianti_img, "field 'miantiImg'", ImageView.class);
-        target.shanguangdengImg = Utils.findRequiredViewAsType(source, ViewIds.shanguangdeng_img, "field 'shanguangdengImg'", ImageView.class);
-        target.shootIcon = Utils.findRequiredViewAsType(source, ViewIds.shoot_icon, "field 'shootIcon'", ImageView.class);
-        target.hangUpImg = Utils.findRequiredViewAsType(source, ViewIds.hangUp_Img, "field 'hangUpImg'", ImageView.class);
-        target.maxLayout = Utils.findRequiredViewAsType(source, ViewIds.fragmentMaxLayout, "field 'maxLayout'", FrameLayout.class);
-        target.snapshotCountTv = Utils.findRequiredViewAsType(source, ViewIds.snapshotCount_Tv, "field 'snapshotCountTv'", TextView.class);
-        target.videoTileTv = Utils.findRequiredViewAsType(source, ViewIds.videoTile_Tv, "field 'videoTileTv'", TextView.class);
-        target.progressFl = Utils.findRequiredViewAsType(source, ViewIds.progress_Fl, "field 'progressFl'", FrameLayout.class);
-        target.previewFL = Utils.findRequiredViewAsType(source, ViewIds.preview_FL, "field 'previewFL'", FrameLayout.class);
-        target.previewImg = Utils.findRequiredViewAsType(source, ViewIds.preview_img, "field 'previewImg'", ImageView.class);
-        target.skipTv = Utils.findRequiredViewAsType(source, ViewIds.skip_Tv, "field 'skipTv'", TextView.class);
+        target.shootRy = Utils.findRequiredViewAsType(source, R.id.shoot_ly, "field 'shootRy'", RelativeLayout.class);
+        target.audioRmCb = Utils.findRequiredViewAsType(source, R.id.audio_rm_cb, "field 'audioRmCb'", CheckBox.class);
+        target.timeImg = Utils.findRequiredViewAsType(source, R.id.time_img, "field 'timeImg'", ImageView.class);
+        target.miantiImg = Utils.findRequiredViewAsType(source, R.id.mianti_img, "field 'miantiImg'", ImageView.class);
+        target.shanguangdengImg = Utils.findRequiredViewAsType(source, R.id.shanguangdeng_img, "field 'shanguangdengImg'", ImageView.class);
+        target.shootIcon = Utils.findRequiredViewAsType(source, R.id.shoot_icon, "field 'shootIcon'", ImageView.class);
+        target.hangUpImg = Utils.findRequiredViewAsType(source, R.id.hangUp_Img, "field 'hangUpImg'", ImageView.class);
+        target.maxLayout = Utils.findRequiredViewAsType(source, R.id.fragmentMaxLayout, "field 'maxLayout'", FrameLayout.class);
+        target.snapshotCountTv = Utils.findRequiredViewAsType(source, R.id.snapshotCount_Tv, "field 'snapshotCountTv'", TextView.class);
+        target.videoTileTv = Utils.findRequiredViewAsType(source, R.id.videoTile_Tv, "field 'videoTileTv'", TextView.class);
+        target.progressFl = Utils.findRequiredViewAsType(source, R.id.progress_Fl, "field 'progressFl'", FrameLayout.class);
+        target.previewFL = Utils.findRequiredViewAsType(source, R.id.preview_FL, "field 'previewFL'", FrameLayout.class);
+        target.previewImg = Utils.findRequiredViewAsType(source, R.id.preview_img, "field 'previewImg'", ImageView.class);
+        target.skipTv = Utils.findRequiredViewAsType(source, R.id.skip_Tv, "field 'skipTv'", TextView.class);
 
     }
 

@@ -48,18 +48,18 @@ public class CaseParticularsActivityWH_ViewBinding implements Unbinder {
     View view;
     // Each findRequired call throws if the id is missing or the view has another type; the quoted
     // text only names the field in that error message.
-    target.ReportNoTv = Utils.findRequiredViewAsType(source, R.ViewIds.ReportNo_Tv, "field 'ReportNoTv'", TextView.class);
-    target.LicensePlateNumberTv = Utils.findRequiredViewAsType(source, R.ViewIds.LicensePlateNumber_Tv, "field 'LicensePlateNumberTv'", TextView.class);
-    target.caseTypeTv = Utils.findRequiredViewAsType(source, R.ViewIds.caseType_Tv, "field 'caseTypeTv'", TextView.class);
-    target.caseMonryTv = Utils.findRequiredViewAsType(source, R.ViewIds.caseMonry_Tv, "field 'caseMonryTv'", TextView.class);
-    target.dsTypeTv = Utils.findRequiredViewAsType(source, R.ViewIds.dsType_Tv, "field 'dsTypeTv'", TextView.class);
-    target.PewsCountTv = Utils.findRequiredViewAsType(source, R.ViewIds.PewsCount_Tv, "field 'PewsCountTv'", TextView.class);
-    target.caseparticularsGv = Utils.findRequiredViewAsType(source, R.ViewIds.caseparticulars_Gv, "field 'caseparticularsGv'", GridView.class);
-    target.seceFeeTimeTv = Utils.findRequiredViewAsType(source, R.ViewIds.seceFeeTime_Tv, "field 'seceFeeTimeTv'", TextView.class);
+    target.ReportNoTv = Utils.findRequiredViewAsType(source, R.id.ReportNo_Tv, "field 'ReportNoTv'", TextView.class);
+    target.LicensePlateNumberTv = Utils.findRequiredViewAsType(source, R.id.LicensePlateNumber_Tv, "field 'LicensePlateNumberTv'", TextView.class);
+    target.caseTypeTv = Utils.findRequiredViewAsType(source, R.id.caseType_Tv, "field 'caseTypeTv'", TextView.class);
+    target.caseMonryTv = Utils.findRequiredViewAsType(source, R.id.caseMonry_Tv, "field 'caseMonryTv'", TextView.class);
+    target.dsTypeTv = Utils.findRequiredViewAsType(source, R.id.dsType_Tv, "field 'dsTypeTv'", TextView.class);
+    target.PewsCountTv = Utils.findRequiredViewAsType(source, R.id.PewsCount_Tv, "field 'PewsCountTv'", TextView.class);
+    target.caseparticularsGv = Utils.findRequiredViewAsType(source, R.id.caseparticulars_Gv, "field 'caseparticularsGv'", GridView.class);
+    target.seceFeeTimeTv = Utils.findRequiredViewAsType(source, R.id.seceFeeTime_Tv, "field 'seceFeeTimeTv'", TextView.class);
     // Found as a plain View first so the same instance can be both cast into the field and given
     // the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.touchImageView_rl, "field 'touchImageViewRl' and method 'onViewClicked'");
-    target.touchImageViewRl = Utils.castView(view, R.ViewIds.touchImageView_rl, "field 'touchImageViewRl'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.touchImageView_rl, "field 'touchImageViewRl' and method 'onViewClicked'");
+    target.touchImageViewRl = Utils.castView(view, R.id.touchImageView_rl, "field 'touchImageViewRl'", FrameLayout.class);
     touchImageViewRlView = view;
     // The debouncing listener drops taps that arrive right after an earlier one, so a quick double
     // tap calls onViewClicked only once.
@@ -71,17 +71,17 @@ public class CaseParticularsActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.vpImages = Utils.findRequiredViewAsType(source, R.ViewIds.vp_imgs, "field 'vpImages'", ViewPager.class);
-    target.LicensePersonNameTv = Utils.findRequiredViewAsType(source, R.ViewIds.LicensePersonName_Ed, "field 'LicensePersonNameTv'", TextView.class);
-    target.LicensePersonPhoneTv = Utils.findRequiredViewAsType(source, R.ViewIds.LicensePersonPhone_Ed, "field 'LicensePersonPhoneTv'", TextView.class);
-    target.zuoxiName_ed_Tv = Utils.findRequiredViewAsType(source, R.ViewIds.zuoxiName_ed_Tv, "field 'zuoxiName_ed_Tv'", TextView.class);
-    target.predict_money_tv = Utils.findRequiredViewAsType(source, R.ViewIds.predict_money_tv, "field 'predict_money_tv'", TextView.class);
-    target.brandName_tv = Utils.findRequiredViewAsType(source, R.ViewIds.brandName_tv, "field 'brandName_tv'", TextView.class);
-    target.brandName_ll = Utils.findRequiredViewAsType(source, R.ViewIds.brandName_ll, "field 'brandName_ll'", LinearLayout.class);
-    target.model_of_car_tv = Utils.findRequiredViewAsType(source, R.ViewIds.model_of_car_tv, "field 'model_of_car_tv'", TextView.class);
-    target.model_of_car_ll = Utils.findRequiredViewAsType(source, R.ViewIds.model_of_car_ll, "field 'model_of_car_ll'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.LossConfirmation_Tv, "field 'LossConfirmationTv' and method 'onViewClicked'");
-    target.LossConfirmationTv = Utils.castView(view, R.ViewIds.LossConfirmation_Tv, "field 'LossConfirmationTv'", TextView.class);
+    target.vpImages = Utils.findRequiredViewAsType(source, R.id.vp_imgs, "field 'vpImages'", ViewPager.class);
+    target.LicensePersonNameTv = Utils.findRequiredViewAsType(source, R.id.LicensePersonName_Ed, "field 'LicensePersonNameTv'", TextView.class);
+    target.LicensePersonPhoneTv = Utils.findRequiredViewAsType(source, R.id.LicensePersonPhone_Ed, "field 'LicensePersonPhoneTv'", TextView.class);
+    target.zuoxiName_ed_Tv = Utils.findRequiredViewAsType(source, R.id.zuoxiName_ed_Tv, "field 'zuoxiName_ed_Tv'", TextView.class);
+    target.predict_money_tv = Utils.findRequiredViewAsType(source, R.id.predict_money_tv, "field 'predict_money_tv'", TextView.class);
+    target.brandName_tv = Utils.findRequiredViewAsType(source, R.id.brandName_tv, "field 'brandName_tv'", TextView.class);
+    target.brandName_ll = Utils.findRequiredViewAsType(source, R.id.brandName_ll, "field 'brandName_ll'", LinearLayout.class);
+    target.model_of_car_tv = Utils.findRequiredViewAsType(source, R.id.model_of_car_tv, "field 'model_of_car_tv'", TextView.class);
+    target.model_of_car_ll = Utils.findRequiredViewAsType(source, R.id.model_of_car_ll, "field 'model_of_car_ll'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.LossConfirmation_Tv, "field 'LossConfirmationTv' and method 'onViewClicked'");
+    target.LossConfirmationTv = Utils.castView(view, R.id.LossConfirmation_Tv, "field 'LossConfirmationTv'", TextView.class);
     lossConfirmationTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,14 +89,14 @@ public class CaseParticularsActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.cas_leaving_message_Tv = Utils.findRequiredViewAsType(source, R.ViewIds.cas_leaving_message_Tv, "field 'cas_leaving_message_Tv'", TextView.class);
-    target.accidentType_Tv = Utils.findRequiredViewAsType(source, R.ViewIds.accidentType_Tv, "field 'accidentType_Tv'", TextView.class);
-    target.carType_Tv = Utils.findRequiredViewAsType(source, R.ViewIds.carType_Tv, "field 'carType_Tv'", TextView.class);
-    target.accidentTimetv = Utils.findRequiredViewAsType(source, R.ViewIds.accident_Time_tv, "field 'accidentTimetv'", TextView.class);
-    target.cas_leaving_message_LL = Utils.findRequiredViewAsType(source, R.ViewIds.cas_leaving_message_LL, "field 'cas_leaving_message_LL'", LinearLayout.class);
-    target.accidentType_ll = Utils.findRequiredViewAsType(source, R.ViewIds.accidentType_ll, "field 'accidentType_ll'", LinearLayout.class);
+    target.cas_leaving_message_Tv = Utils.findRequiredViewAsType(source, R.id.cas_leaving_message_Tv, "field 'cas_leaving_message_Tv'", TextView.class);
+    target.accidentType_Tv = Utils.findRequiredViewAsType(source, R.id.accidentType_Tv, "field 'accidentType_Tv'", TextView.class);
+    target.carType_Tv = Utils.findRequiredViewAsType(source, R.id.carType_Tv, "field 'carType_Tv'", TextView.class);
+    target.accidentTimetv = Utils.findRequiredViewAsType(source, R.id.accident_Time_tv, "field 'accidentTimetv'", TextView.class);
+    target.cas_leaving_message_LL = Utils.findRequiredViewAsType(source, R.id.cas_leaving_message_LL, "field 'cas_leaving_message_LL'", LinearLayout.class);
+    target.accidentType_ll = Utils.findRequiredViewAsType(source, R.id.accidentType_ll, "field 'accidentType_ll'", LinearLayout.class);
     // This view and the next two only get a listener and are stored nowhere on the target.
-    view = Utils.findRequiredView(source, R.ViewIds.detailsBack_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.detailsBack_img, "method 'onViewClicked'");
     detailsBackImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class CaseParticularsActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.videoLoss_Tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.videoLoss_Tv, "method 'onViewClicked'");
     videoLossView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class CaseParticularsActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.imgsUpLoad_Tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.imgsUpLoad_Tv, "method 'onViewClicked'");
     imgsUpLoadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,7 +33,7 @@ public class EasyAgWebActivityWH extends BaseWebActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ag_web);
-        ImageView detailsBackImg = (ImageView) findViewById(R.ViewIds.detailsBack_img);
+        ImageView detailsBackImg = (ImageView) findViewById(R.id.detailsBack_img);
         detailsBackImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -44,7 +44,7 @@ public class EasyAgWebActivityWH extends BaseWebActivity{
 
     @Override
     protected ViewGroup getAgentWebParent() {
-        return (ViewGroup) this.findViewById(R.ViewIds.container);
+        return (ViewGroup) this.findViewById(R.id.container);
     }
 
     @Override

@@ -65,15 +65,15 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
   public ImageAssessmentActivityWH_ViewBinding(final ImageAssessmentActivityWH target, View source) {
     this.target = target;
 
-    target.scvMax = Utils.findRequiredViewAsType(source, R.ViewIds.scv_max, "field 'scvMax'", ScrollView.class);
-    target.caseNumberTv = Utils.findRequiredViewAsType(source, R.ViewIds.caseNumber_Tv, "field 'caseNumberTv'", EditText.class);
-    target.carNumberTv = Utils.findRequiredViewAsType(source, R.ViewIds.carNumber_Tv, "field 'carNumberTv'", EditText.class);
+    target.scvMax = Utils.findRequiredViewAsType(source, R.id.scv_max, "field 'scvMax'", ScrollView.class);
+    target.caseNumberTv = Utils.findRequiredViewAsType(source, R.id.caseNumber_Tv, "field 'caseNumberTv'", EditText.class);
+    target.carNumberTv = Utils.findRequiredViewAsType(source, R.id.carNumber_Tv, "field 'carNumberTv'", EditText.class);
     // One lookup serves both the field and the click listener. The description names both, so a
     // missing-view error shows which bindings depend on this id.
-    View view = Utils.findRequiredView(source, R.ViewIds.caseType_Tv, "field 'caseTypeTv' and method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.caseType_Tv, "field 'caseTypeTv' and method 'onViewClicked'");
     // castView throws when the view found is not a TextView, so a layout change of widget type
     // fails here and not at first use.
-    target.caseTypeTv = Utils.castView(view, R.ViewIds.caseType_Tv, "field 'caseTypeTv'", TextView.class);
+    target.caseTypeTv = Utils.castView(view, R.id.caseType_Tv, "field 'caseTypeTv'", TextView.class);
     caseTypeView = view;
     // DebouncingOnClickListener drops further clicks until the current one is posted through, so a
     // rapid double tap calls onViewClicked once. The debounce is shared by all such listeners, so
@@ -86,9 +86,9 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.selectImagesGv = Utils.findRequiredViewAsType(source, R.ViewIds.selectImages_Gv, "field 'selectImagesGv'", GridView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.delect_img, "field 'delectImg' and method 'onViewClicked'");
-    target.delectImg = Utils.castView(view, R.ViewIds.delect_img, "field 'delectImg'", ImageView.class);
+    target.selectImagesGv = Utils.findRequiredViewAsType(source, R.id.selectImages_Gv, "field 'selectImagesGv'", GridView.class);
+    view = Utils.findRequiredView(source, R.id.delect_img, "field 'delectImg' and method 'onViewClicked'");
+    target.delectImg = Utils.castView(view, R.id.delect_img, "field 'delectImg'", ImageView.class);
     delectImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.canelaben_Tv, "field 'canelabenTv' and method 'onViewClicked'");
-    target.canelabenTv = Utils.castView(view, R.ViewIds.canelaben_Tv, "field 'canelabenTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.canelaben_Tv, "field 'canelabenTv' and method 'onViewClicked'");
+    target.canelabenTv = Utils.castView(view, R.id.canelaben_Tv, "field 'canelabenTv'", TextView.class);
     canelabenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,11 +105,11 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.GPSTv = Utils.findRequiredViewAsType(source, R.ViewIds.GPS_tv, "field 'GPSTv'", TextView.class);
-    target.caseDescribeTv = Utils.findRequiredViewAsType(source, R.ViewIds.caseDescribe_Tv, "field 'caseDescribeTv'", EditText.class);
-    target.audioFilePath = Utils.findRequiredViewAsType(source, R.ViewIds.audioFilePath_Tv, "field 'audioFilePath'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.audioPlay_img, "field 'audioPlay' and method 'onViewClicked'");
-    target.audioPlay = Utils.castView(view, R.ViewIds.audioPlay_img, "field 'audioPlay'", ImageView.class);
+    target.GPSTv = Utils.findRequiredViewAsType(source, R.id.GPS_tv, "field 'GPSTv'", TextView.class);
+    target.caseDescribeTv = Utils.findRequiredViewAsType(source, R.id.caseDescribe_Tv, "field 'caseDescribeTv'", EditText.class);
+    target.audioFilePath = Utils.findRequiredViewAsType(source, R.id.audioFilePath_Tv, "field 'audioFilePath'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.audioPlay_img, "field 'audioPlay' and method 'onViewClicked'");
+    target.audioPlay = Utils.castView(view, R.id.audioPlay_img, "field 'audioPlay'", ImageView.class);
     audioPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.touchImageView_rl, "field 'touchImageViewRl' and method 'onViewClicked'");
-    target.touchImageViewRl = Utils.castView(view, R.ViewIds.touchImageView_rl, "field 'touchImageViewRl'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.touchImageView_rl, "field 'touchImageViewRl' and method 'onViewClicked'");
+    target.touchImageViewRl = Utils.castView(view, R.id.touchImageView_rl, "field 'touchImageViewRl'", FrameLayout.class);
     touchImageRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,15 +126,15 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.vpImages = Utils.findRequiredViewAsType(source, R.ViewIds.vp_imgs, "field 'vpImages'", ViewPager.class);
-    target.timeTv = Utils.findRequiredViewAsType(source, R.ViewIds.time_Tv, "field 'timeTv'", TextView.class);
-    target.PewsCountT = Utils.findRequiredViewAsType(source, R.ViewIds.PewsCount_T, "field 'PewsCountT'", EditText.class);
-    target.beizhuEd = Utils.findRequiredViewAsType(source, R.ViewIds.beizhu_Ed, "field 'beizhuEd'", EditText.class);
-    target.imgHistoryRv = Utils.findRequiredViewAsType(source, R.ViewIds.imgHistory_Rv, "field 'imgHistoryRv'", RecyclerView.class);
-    target.imgHistoryLy = Utils.findRequiredViewAsType(source, R.ViewIds.imgHistory_Ly, "field 'imgHistoryLy'", LinearLayout.class);
-    target.lvAllocationRule = Utils.findRequiredViewAsType(source, R.ViewIds.lv_allocationRule, "field 'lvAllocationRule'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.progress_maxLayout, "field 'progressMaxLayout' and method 'onViewClicked'");
-    target.progressMaxLayout = Utils.castView(view, R.ViewIds.progress_maxLayout, "field 'progressMaxLayout'", FrameLayout.class);
+    target.vpImages = Utils.findRequiredViewAsType(source, R.id.vp_imgs, "field 'vpImages'", ViewPager.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_Tv, "field 'timeTv'", TextView.class);
+    target.PewsCountT = Utils.findRequiredViewAsType(source, R.id.PewsCount_T, "field 'PewsCountT'", EditText.class);
+    target.beizhuEd = Utils.findRequiredViewAsType(source, R.id.beizhu_Ed, "field 'beizhuEd'", EditText.class);
+    target.imgHistoryRv = Utils.findRequiredViewAsType(source, R.id.imgHistory_Rv, "field 'imgHistoryRv'", RecyclerView.class);
+    target.imgHistoryLy = Utils.findRequiredViewAsType(source, R.id.imgHistory_Ly, "field 'imgHistoryLy'", LinearLayout.class);
+    target.lvAllocationRule = Utils.findRequiredViewAsType(source, R.id.lv_allocationRule, "field 'lvAllocationRule'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.progress_maxLayout, "field 'progressMaxLayout' and method 'onViewClicked'");
+    target.progressMaxLayout = Utils.castView(view, R.id.progress_maxLayout, "field 'progressMaxLayout'", FrameLayout.class);
     progressMaxLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,8 +142,8 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.progress_tv, "field 'progressTv' and method 'onViewClicked'");
-    target.progressTv = Utils.castView(view, R.ViewIds.progress_tv, "field 'progressTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.progress_tv, "field 'progressTv' and method 'onViewClicked'");
+    target.progressTv = Utils.castView(view, R.id.progress_tv, "field 'progressTv'", TextView.class);
     progressTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,8 +151,8 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.select_Tv, "field 'selectTv' and method 'onViewClicked'");
-    target.selectTv = Utils.castView(view, R.ViewIds.select_Tv, "field 'selectTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.select_Tv, "field 'selectTv' and method 'onViewClicked'");
+    target.selectTv = Utils.castView(view, R.id.select_Tv, "field 'selectTv'", TextView.class);
     selectTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,12 +160,12 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.LicensePersonNameEd = Utils.findRequiredViewAsType(source, R.ViewIds.LicensePersonName_Ed, "field 'LicensePersonNameEd'", EditText.class);
-    target.LicensePersonPhoneEd = Utils.findRequiredViewAsType(source, R.ViewIds.LicensePersonPhone_Ed, "field 'LicensePersonPhoneEd'", EditText.class);
-    target.estimateEd = Utils.findRequiredViewAsType(source, R.ViewIds.estimate_Ed, "field 'estimateEd'", EditText.class);
-    target.estimateLv = Utils.findRequiredViewAsType(source, R.ViewIds.estimate_Lv, "field 'estimateLv'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.BrandRange_Tv, "field 'BrandRangeTv' and method 'onViewClicked'");
-    target.BrandRangeTv = Utils.castView(view, R.ViewIds.BrandRange_Tv, "field 'BrandRangeTv'", TextView.class);
+    target.LicensePersonNameEd = Utils.findRequiredViewAsType(source, R.id.LicensePersonName_Ed, "field 'LicensePersonNameEd'", EditText.class);
+    target.LicensePersonPhoneEd = Utils.findRequiredViewAsType(source, R.id.LicensePersonPhone_Ed, "field 'LicensePersonPhoneEd'", EditText.class);
+    target.estimateEd = Utils.findRequiredViewAsType(source, R.id.estimate_Ed, "field 'estimateEd'", EditText.class);
+    target.estimateLv = Utils.findRequiredViewAsType(source, R.id.estimate_Lv, "field 'estimateLv'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.BrandRange_Tv, "field 'BrandRangeTv' and method 'onViewClicked'");
+    target.BrandRangeTv = Utils.castView(view, R.id.BrandRange_Tv, "field 'BrandRangeTv'", TextView.class);
     brandRangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,13 +173,13 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.BrandRangeLv = Utils.findRequiredViewAsType(source, R.ViewIds.BrandRange_Lv, "field 'BrandRangeLv'", LinearLayout.class);
-    target.ModelOfCarLv = Utils.findRequiredViewAsType(source, R.ViewIds.ModelOfCar_Lv, "field 'ModelOfCarLv'", LinearLayout.class);
-    target.ModelOfCarEd = Utils.findRequiredViewAsType(source, R.ViewIds.ModelOfCar_Ed, "field 'ModelOfCarEd'", EditText.class);
-    target.accidentType_ll = Utils.findRequiredViewAsType(source, R.ViewIds.accidentType_ll, "field 'accidentType_ll'", LinearLayout.class);
-    target.carType_ll = Utils.findRequiredViewAsType(source, R.ViewIds.carType_ll, "field 'carType_ll'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.accidentType_Tv, "field 'accidentType_Tv' and method 'onViewClicked'");
-    target.accidentType_Tv = Utils.castView(view, R.ViewIds.accidentType_Tv, "field 'accidentType_Tv'", TextView.class);
+    target.BrandRangeLv = Utils.findRequiredViewAsType(source, R.id.BrandRange_Lv, "field 'BrandRangeLv'", LinearLayout.class);
+    target.ModelOfCarLv = Utils.findRequiredViewAsType(source, R.id.ModelOfCar_Lv, "field 'ModelOfCarLv'", LinearLayout.class);
+    target.ModelOfCarEd = Utils.findRequiredViewAsType(source, R.id.ModelOfCar_Ed, "field 'ModelOfCarEd'", EditText.class);
+    target.accidentType_ll = Utils.findRequiredViewAsType(source, R.id.accidentType_ll, "field 'accidentType_ll'", LinearLayout.class);
+    target.carType_ll = Utils.findRequiredViewAsType(source, R.id.carType_ll, "field 'carType_ll'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.accidentType_Tv, "field 'accidentType_Tv' and method 'onViewClicked'");
+    target.accidentType_Tv = Utils.castView(view, R.id.accidentType_Tv, "field 'accidentType_Tv'", TextView.class);
     accidentTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,8 +187,8 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.carType_Tv, "field 'carType_Tv' and method 'onViewClicked'");
-    target.carType_Tv = Utils.castView(view, R.ViewIds.carType_Tv, "field 'carType_Tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.carType_Tv, "field 'carType_Tv' and method 'onViewClicked'");
+    target.carType_Tv = Utils.castView(view, R.id.carType_Tv, "field 'carType_Tv'", TextView.class);
     carTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,10 +196,10 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvMuzhiTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_muzhi_tip, "field 'tvMuzhiTip'", TextView.class);
+    target.tvMuzhiTip = Utils.findRequiredViewAsType(source, R.id.tv_muzhi_tip, "field 'tvMuzhiTip'", TextView.class);
     // This view is bound only for its click and gets no field on the target, so delectStartManView
     // is the only reference kept to it.
-    view = Utils.findRequiredView(source, R.ViewIds.img_delectStartMan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_delectStartMan, "method 'onViewClicked'");
     delectStartManView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -207,7 +207,7 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.img_delectStartPhone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_delectStartPhone, "method 'onViewClicked'");
     delectStartPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -215,7 +215,7 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.changjing, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.changjing, "method 'onViewClicked'");
     changjingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -223,7 +223,7 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.caseSave_Tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.caseSave_Tv, "method 'onViewClicked'");
     caseSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -231,7 +231,7 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.time_Ly, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.time_Ly, "method 'onViewClicked'");
     timeLyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -239,7 +239,7 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.detailsBack_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.detailsBack_img, "method 'onViewClicked'");
     detailsBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -247,7 +247,7 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.PhotoAlbumSelect_Tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.PhotoAlbumSelect_Tv, "method 'onViewClicked'");
     photoAlbumSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -255,7 +255,7 @@ public class ImageAssessmentActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.imgFee_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.imgFee_img, "method 'onViewClicked'");
     imgFeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

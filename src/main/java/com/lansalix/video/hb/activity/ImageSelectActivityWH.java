@@ -50,17 +50,17 @@ import java.util.Set;
  */
 public class ImageSelectActivityWH extends BaseActivity {
     private String TAG = "ImageSelectActivity";
-    @BindView(R.ViewIds.upLoadimg_Tv)
+    @BindView(R.id.upLoadimg_Tv)
     TextView upLoadimgTv;
-    @BindView(R.ViewIds.queding)
+    @BindView(R.id.queding)
     TextView queding;
-    @BindView(R.ViewIds.delect_Tv)
+    @BindView(R.id.delect_Tv)
     TextView delectTv;
-    @BindView(R.ViewIds.delect_queren)
+    @BindView(R.id.delect_queren)
     TextView delectQueren;
-    @BindView(R.ViewIds.allSelect_Tv)
+    @BindView(R.id.allSelect_Tv)
     TextView allSelectTv;
-    @BindView(R.ViewIds.selectImage_Gv)
+    @BindView(R.id.selectImage_Gv)
     GridView gv;
 
     /**
@@ -137,14 +137,14 @@ public class ImageSelectActivityWH extends BaseActivity {
 
     }
 
-    @OnClick({R.ViewIds.upLoadimg_Tv, R.ViewIds.queding, R.ViewIds.delect_Tv, R.ViewIds.delect_queren, R.ViewIds.allSelect_Tv, R.ViewIds.img_back})
+    @OnClick({R.id.upLoadimg_Tv, R.id.queding, R.id.delect_Tv, R.id.delect_queren, R.id.allSelect_Tv, R.id.img_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 finish();
                 break;
             // Select-all clears the selection first, so pressing it twice adds no duplicates.
-            case R.ViewIds.allSelect_Tv:
+            case R.id.allSelect_Tv:
                 //全选
                 flder.list.clear();
                 for (ImageFloder.ItemImage item : mImageFloders) {
@@ -153,11 +153,11 @@ public class ImageSelectActivityWH extends BaseActivity {
                 }
                 adapter.mSetList(mImageFloders);
                 break;
-            case R.ViewIds.upLoadimg_Tv:
+            case R.id.upLoadimg_Tv:
                 break;
-            case R.ViewIds.delect_Tv:
+            case R.id.delect_Tv:
                 break;
-            case R.ViewIds.delect_queren:
+            case R.id.delect_queren:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("确认删除");
                 builder.setMessage("彻底删除选中照片？");
@@ -206,7 +206,7 @@ public class ImageSelectActivityWH extends BaseActivity {
                 });
                 builder.create().show();
                 break;
-            case R.ViewIds.queding:
+            case R.id.queding:
 
                 //提交所选拍照图片
                 for (ImageFloder.ItemImage ti : flder.list) {

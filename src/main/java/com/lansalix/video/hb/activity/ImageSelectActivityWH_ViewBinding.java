@@ -37,8 +37,8 @@ public class ImageSelectActivityWH_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is missing from the layout; the description string
         // names the field and method in that error.
-        view = Utils.findRequiredView(source, R.ViewIds.upLoadimg_Tv, "field 'upLoadimgTv' and method 'onViewClicked'");
-        target.upLoadimgTv = Utils.castView(view, R.ViewIds.upLoadimg_Tv, "field 'upLoadimgTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.upLoadimg_Tv, "field 'upLoadimgTv' and method 'onViewClicked'");
+        target.upLoadimgTv = Utils.castView(view, R.id.upLoadimg_Tv, "field 'upLoadimgTv'", TextView.class);
         upLoadimgTvViewRef = view;
         // The debouncing listener ignores clicks that arrive in quick succession, so a double tap
         // on confirm or delete runs once.
@@ -48,8 +48,8 @@ public class ImageSelectActivityWH_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.delect_Tv, "field 'delectTv' and method 'onViewClicked'");
-        target.delectTv = Utils.castView(view, R.ViewIds.delect_Tv, "field 'delectTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.delect_Tv, "field 'delectTv' and method 'onViewClicked'");
+        target.delectTv = Utils.castView(view, R.id.delect_Tv, "field 'delectTv'", TextView.class);
         delectTvViewRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class ImageSelectActivityWH_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.delect_queren, "field 'delectQueren' and method 'onViewClicked'");
-        target.delectQueren = Utils.castView(view, R.ViewIds.delect_queren, "field 'delectQueren'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.delect_queren, "field 'delectQueren' and method 'onViewClicked'");
+        target.delectQueren = Utils.castView(view, R.id.delect_queren, "field 'delectQueren'", TextView.class);
         delectQuerenViewRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,8 +66,8 @@ public class ImageSelectActivityWH_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.queding, "field 'queding' and method 'onViewClicked'");
-        target.queding = Utils.castView(view, R.ViewIds.queding, "field 'queding'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.queding, "field 'queding' and method 'onViewClicked'");
+        target.queding = Utils.castView(view, R.id.queding, "field 'queding'", TextView.class);
         quedingViewRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,8 +75,8 @@ public class ImageSelectActivityWH_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.allSelect_Tv, "field 'allSelectTv' and method 'onViewClicked'");
-        target.allSelectTv = Utils.castView(view, R.ViewIds.allSelect_Tv, "field 'allSelectTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.allSelect_Tv, "field 'allSelectTv' and method 'onViewClicked'");
+        target.allSelectTv = Utils.castView(view, R.id.allSelect_Tv, "field 'allSelectTv'", TextView.class);
         allSelectTvViewRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,9 +85,9 @@ public class ImageSelectActivityWH_ViewBinding implements Unbinder {
             }
         });
         // The grid gets no click listener here; the activity sets its item listener itself.
-        target.gv = Utils.findRequiredViewAsType(source, R.ViewIds.selectImage_Gv, "field 'gv'", GridView.class);
+        target.gv = Utils.findRequiredViewAsType(source, R.id.selectImage_Gv, "field 'gv'", GridView.class);
         // The back button is bound only for clicks and has no field.
-        view = Utils.findRequiredView(source, R.ViewIds.img_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
         imgBackViewRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -26,7 +26,7 @@ public class LossConfirmationActivity extends BaseWebActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirmation);
         //初始化header
-        ImageView img = findViewById(R.ViewIds.detailsBack_img);
+        ImageView img = findViewById(R.id.detailsBack_img);
         img.setOnClickListener(v -> {
             finish();
         });
@@ -36,7 +36,7 @@ public class LossConfirmationActivity extends BaseWebActivity {
 
     @Override
     protected ViewGroup getAgentWebParent() {
-        return findViewById(R.ViewIds.container);
+        return findViewById(R.id.container);
     }
 
     @Override

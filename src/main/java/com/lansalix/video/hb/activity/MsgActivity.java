@@ -27,9 +27,9 @@ import com.lansalix.video.R;
 public class MsgActivity extends BaseActivity {
 
 	private final static String TAG = "AgreementActivity";
-	@BindView(R.ViewIds.confirmation_WV)
+	@BindView(R.id.confirmation_WV)
 	WebView confirmationWV;
-	@BindView(R.ViewIds.confirmation_progressbar)
+	@BindView(R.id.confirmation_progressbar)
 	ProgressBar progressbar;
 
 	@Override
@@ -55,7 +55,7 @@ public class MsgActivity extends BaseActivity {
 	}
 
 
-	@OnClick(R.ViewIds.detailsBack_img)
+	@OnClick(R.id.detailsBack_img)
 	public void onViewClicked() {
 		finish();
 	}

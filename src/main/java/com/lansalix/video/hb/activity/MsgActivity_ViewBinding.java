@@ -27,11 +27,11 @@ public class MsgActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		target.confirmationWV =
-				Utils.findRequiredViewAsType(source, R.ViewIds.confirmation_WV, "field 'confirmationWV'", WebView.class);
+				Utils.findRequiredViewAsType(source, R.id.confirmation_WV, "field 'confirmationWV'", WebView.class);
 		target.progressbar = Utils
-				.findRequiredViewAsType(source, R.ViewIds.confirmation_progressbar, "field 'progressbar'", ProgressBar.class);
+				.findRequiredViewAsType(source, R.id.confirmation_progressbar, "field 'progressbar'", ProgressBar.class);
 		View view;
-		view = Utils.findRequiredView(source, R.ViewIds.detailsBack_img, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.detailsBack_img, "method 'onViewClicked'");
 		detailsBackView = view;
 		// The debouncing listener drops a second click that arrives right after the first, so
 		// finish() is not triggered twice by one double tap.

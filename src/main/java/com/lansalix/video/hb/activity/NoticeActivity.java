@@ -93,7 +93,7 @@ public class NoticeActivity extends BaseActivity implements BaseViewHolder.OnIte
 	}
 
 	private void setView() {
-		notice_rv = findViewById(R.ViewIds.notice_rv);
+		notice_rv = findViewById(R.id.notice_rv);
 		LinearLayoutManager manager = new LinearLayoutManager(this);
 		manager.setOrientation(LinearLayout.VERTICAL);
 		notice_rv.setLayoutManager(manager);

@@ -45,9 +45,9 @@ import java.util.Map;
 
 public class SearchActivity extends BaseActivity implements MXListView.IXListViewListener, AdapterView.OnItemClickListener {
 	private static final String TAG = "SearchActivity";
-	@BindView(R.ViewIds.search_Ed)
+	@BindView(R.id.search_Ed)
 	EditText searchEd;
-	@BindView(R.ViewIds.search_mlv)
+	@BindView(R.id.search_mlv)
 	MXListView searchMLV;
 	/**
 	 * type 1 replaces the list on the next response and type 2 appends to it; onRefresh and
@@ -68,9 +68,9 @@ public class SearchActivity extends BaseActivity implements MXListView.IXListVie
 
 	private CustomDatePicker customDatePicker;
 	private SharedPreferences sp;
-	@BindView(R.ViewIds.search_start)
+	@BindView(R.id.search_start)
 	Button search_start;
-	@BindView(R.ViewIds.search_end)
+	@BindView(R.id.search_end)
 	Button search_end;
 	private Button CurrentTimeView;
 
@@ -237,7 +237,7 @@ public class SearchActivity extends BaseActivity implements MXListView.IXListVie
 		});
 	}
 
-	@BindView(R.ViewIds.search_back)
+	@BindView(R.id.search_back)
 	ImageView searchBack;
 
 

@@ -25,11 +25,11 @@ public class SearchActivity_ViewBinding implements Unbinder {
 	public SearchActivity_ViewBinding(SearchActivity target, View source) {
 		this.target = target;
 
-		target.searchEd = Utils.findRequiredViewAsType(source, R.ViewIds.search_Ed, "field 'searchEd'", EditText.class);
-		target.searchMLV = Utils.findRequiredViewAsType(source, R.ViewIds.search_mlv, "field 'searchMLV'", MXListView.class);
-		target.search_start = Utils.findRequiredViewAsType(source, R.ViewIds.search_start, "field 'search_start'", Button.class);
-		target.search_end = Utils.findRequiredViewAsType(source, R.ViewIds.search_end, "field 'search_end'", Button.class);
-		target.searchBack = Utils.findRequiredViewAsType(source, R.ViewIds.search_back, "field 'searchBack'", ImageView.class);
+		target.searchEd = Utils.findRequiredViewAsType(source, R.id.search_Ed, "field 'searchEd'", EditText.class);
+		target.searchMLV = Utils.findRequiredViewAsType(source, R.id.search_mlv, "field 'searchMLV'", MXListView.class);
+		target.search_start = Utils.findRequiredViewAsType(source, R.id.search_start, "field 'search_start'", Button.class);
+		target.search_end = Utils.findRequiredViewAsType(source, R.id.search_end, "field 'search_end'", Button.class);
+		target.searchBack = Utils.findRequiredViewAsType(source, R.id.search_back, "field 'searchBack'", ImageView.class);
 	}
 
 	@Override

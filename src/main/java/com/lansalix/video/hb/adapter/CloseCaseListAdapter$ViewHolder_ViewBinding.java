@@ -19,19 +19,19 @@ public class CloseCaseListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.transactorIdTv = Utils.findRequiredViewAsType(source, R.ViewIds.transactorId_Tv, "field 'transactorIdTv'", TextView.class);
-    target.phoneTv = Utils.findRequiredViewAsType(source, R.ViewIds.phone_Tv, "field 'phoneTv'", TextView.class);
-    target.caseNumTv = Utils.findRequiredViewAsType(source, R.ViewIds.caseNum_Tv, "field 'caseNumTv'", TextView.class);
-    target.carNumTv = Utils.findRequiredViewAsType(source, R.ViewIds.carNum_Tv, "field 'carNumTv'", TextView.class);
-    target.updataTimeTv = Utils.findRequiredViewAsType(source, R.ViewIds.updataTime_Tv, "field 'updataTimeTv'", TextView.class);
-    target.taskStateTv = Utils.findRequiredViewAsType(source, R.ViewIds.taskState, "field 'taskStateTv'", TextView.class);
-    target.distributionStateTv = Utils.findRequiredViewAsType(source, R.ViewIds.distributionState, "field 'distributionStateTv'", TextView.class);
-    target.feeMoneyTv = Utils.findRequiredViewAsType(source, R.ViewIds.feeMoney_Tv, "field 'feeMoneyTv'", TextView.class);
-    target.transactorLy = Utils.findRequiredViewAsType(source, R.ViewIds.transactor_lv, "field 'transactorLy'", LinearLayout.class);
-    target.leaving_message_Tv = Utils.findRequiredViewAsType(source, R.ViewIds.leaving_message_Tv, "field 'leaving_message_Tv'", TextView.class);
-    target.leaving_message_Ly = Utils.findRequiredViewAsType(source, R.ViewIds.leaving_message_Ly, "field 'leaving_message_Ly'", LinearLayout.class);
-    target.ssqrLL = Utils.findRequiredViewAsType(source, R.ViewIds.ssqr_LL, "field 'ssqrLL'", LinearLayout.class);
-    target.xieyiLL = Utils.findRequiredViewAsType(source, R.ViewIds.xieyi_LL, "field 'xieyiLL'", LinearLayout.class);
+    target.transactorIdTv = Utils.findRequiredViewAsType(source, R.id.transactorId_Tv, "field 'transactorIdTv'", TextView.class);
+    target.phoneTv = Utils.findRequiredViewAsType(source, R.id.phone_Tv, "field 'phoneTv'", TextView.class);
+    target.caseNumTv = Utils.findRequiredViewAsType(source, R.id.caseNum_Tv, "field 'caseNumTv'", TextView.class);
+    target.carNumTv = Utils.findRequiredViewAsType(source, R.id.carNum_Tv, "field 'carNumTv'", TextView.class);
+    target.updataTimeTv = Utils.findRequiredViewAsType(source, R.id.updataTime_Tv, "field 'updataTimeTv'", TextView.class);
+    target.taskStateTv = Utils.findRequiredViewAsType(source, R.id.taskState, "field 'taskStateTv'", TextView.class);
+    target.distributionStateTv = Utils.findRequiredViewAsType(source, R.id.distributionState, "field 'distributionStateTv'", TextView.class);
+    target.feeMoneyTv = Utils.findRequiredViewAsType(source, R.id.feeMoney_Tv, "field 'feeMoneyTv'", TextView.class);
+    target.transactorLy = Utils.findRequiredViewAsType(source, R.id.transactor_lv, "field 'transactorLy'", LinearLayout.class);
+    target.leaving_message_Tv = Utils.findRequiredViewAsType(source, R.id.leaving_message_Tv, "field 'leaving_message_Tv'", TextView.class);
+    target.leaving_message_Ly = Utils.findRequiredViewAsType(source, R.id.leaving_message_Ly, "field 'leaving_message_Ly'", LinearLayout.class);
+    target.ssqrLL = Utils.findRequiredViewAsType(source, R.id.ssqr_LL, "field 'ssqrLL'", LinearLayout.class);
+    target.xieyiLL = Utils.findRequiredViewAsType(source, R.id.xieyi_LL, "field 'xieyiLL'", LinearLayout.class);
   }
 
   @Override

@@ -221,31 +221,31 @@ public class CloseCaseListAdapter extends android.widget.BaseAdapter {
      * throws.
      */
     class ViewHolder {
-        @BindView(R.ViewIds.transactorId_Tv)
+        @BindView(R.id.transactorId_Tv)
         TextView transactorIdTv;
-        @BindView(R.ViewIds.phone_Tv)
+        @BindView(R.id.phone_Tv)
         TextView phoneTv;
-        @BindView(R.ViewIds.caseNum_Tv)
+        @BindView(R.id.caseNum_Tv)
         TextView caseNumTv;
-        @BindView(R.ViewIds.carNum_Tv)
+        @BindView(R.id.carNum_Tv)
         TextView carNumTv;
-        @BindView(R.ViewIds.updataTime_Tv)
+        @BindView(R.id.updataTime_Tv)
         TextView updataTimeTv;
-        @BindView(R.ViewIds.taskState)
+        @BindView(R.id.taskState)
         TextView taskStateTv;
-        @BindView(R.ViewIds.distributionState)
+        @BindView(R.id.distributionState)
         TextView distributionStateTv;
-        @BindView(R.ViewIds.feeMoney_Tv)
+        @BindView(R.id.feeMoney_Tv)
         TextView feeMoneyTv;
-        @BindView(R.ViewIds.transactor_lv)
+        @BindView(R.id.transactor_lv)
         LinearLayout transactorLy;
-        @BindView(R.ViewIds.leaving_message_Tv)
+        @BindView(R.id.leaving_message_Tv)
         TextView leaving_message_Tv;
-        @BindView(R.ViewIds.leaving_message_Ly)
+        @BindView(R.id.leaving_message_Ly)
         LinearLayout leaving_message_Ly;
-        @BindView(R.ViewIds.ssqr_LL)
+        @BindView(R.id.ssqr_LL)
         LinearLayout ssqrLL;
-        @BindView(R.ViewIds.xieyi_LL)
+        @BindView(R.id.xieyi_LL)
         LinearLayout xieyiLL;
 
         ViewHolder(View view) {

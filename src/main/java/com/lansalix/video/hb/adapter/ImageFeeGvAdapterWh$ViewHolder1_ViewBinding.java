@@ -18,7 +18,7 @@ public class ImageFeeGvAdapterWh$ViewHolder1_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ImageLayout = Utils.findRequiredViewAsType(source, R.ViewIds.Image_Layout, "field 'ImageLayout'", FrameLayout.class);
+    target.ImageLayout = Utils.findRequiredViewAsType(source, R.id.Image_Layout, "field 'ImageLayout'", FrameLayout.class);
   }
 
   @Override

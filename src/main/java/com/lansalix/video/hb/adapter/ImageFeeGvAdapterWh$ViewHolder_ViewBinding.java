@@ -18,8 +18,8 @@ public class ImageFeeGvAdapterWh$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imageShowImg = Utils.findRequiredViewAsType(source, R.ViewIds.imageShow_img, "field 'imageShowImg'", ImageView.class);
-    target.isSelectImg = Utils.findRequiredViewAsType(source, R.ViewIds.isSelect_img, "field 'isSelectImg'", ImageView.class);
+    target.imageShowImg = Utils.findRequiredViewAsType(source, R.id.imageShow_img, "field 'imageShowImg'", ImageView.class);
+    target.isSelectImg = Utils.findRequiredViewAsType(source, R.id.isSelect_img, "field 'isSelectImg'", ImageView.class);
   }
 
   @Override

@@ -118,7 +118,7 @@ public class ImageFeeGvAdapterWh extends android.widget.BaseAdapter {
     }
 
     static class ViewHolder1 {
-        @BindView(R.ViewIds.Image_Layout)
+        @BindView(R.id.Image_Layout)
         FrameLayout ImageLayout;
 
         ViewHolder1(View view) {
@@ -127,9 +127,9 @@ public class ImageFeeGvAdapterWh extends android.widget.BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(R.ViewIds.imageShow_img)
+        @BindView(R.id.imageShow_img)
         ImageView imageShowImg;
-        @BindView(R.ViewIds.isSelect_img)
+        @BindView(R.id.isSelect_img)
         ImageView isSelectImg;
 
         ViewHolder(View view) {

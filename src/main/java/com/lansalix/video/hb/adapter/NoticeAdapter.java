@@ -18,7 +18,7 @@ public class NoticeAdapter extends BaseAdapter<MsgBean> {
 
     @Override
     public void bind(BaseViewHolder viewHolder, MsgBean itemData, int position) {
-        ((TextView) viewHolder.getView(R.ViewIds.notice_item_title)).setText(itemData.title);
+        ((TextView) viewHolder.getView(R.id.notice_item_title)).setText(itemData.title);
     }
 
     /**

@@ -17,8 +17,8 @@ public class UserNamesSelectAdapterWh$ViewHolder_ViewBinding implements Unbinder
     public UserNamesSelectAdapterWh$ViewHolder_ViewBinding(UserNamesSelectAdapterWh.ViewHolder target, View source) {
         this.target = target;
 
-        target.zxIdTV = Utils.findRequiredViewAsType(source, R.ViewIds.zxId_TV, "field 'zxIdTV'", TextView.class);
-        target.zxNameTV = Utils.findRequiredViewAsType(source, R.ViewIds.zxName_TV, "field 'zxNameTV'", TextView.class);
+        target.zxIdTV = Utils.findRequiredViewAsType(source, R.id.zxId_TV, "field 'zxIdTV'", TextView.class);
+        target.zxNameTV = Utils.findRequiredViewAsType(source, R.id.zxName_TV, "field 'zxNameTV'", TextView.class);
     }
 
     @Override

@@ -69,9 +69,9 @@ public class UserNamesSelectAdapterWh extends BaseAdapter {
         return convertView;
     }
     class ViewHolder {
-        @BindView(R.ViewIds.zxId_TV)
+        @BindView(R.id.zxId_TV)
         TextView zxIdTV;
-        @BindView(R.ViewIds.zxName_TV)
+        @BindView(R.id.zxName_TV)
         TextView zxNameTV;
         ViewHolder (View view) {
             ButterKnife.bind(this, view);

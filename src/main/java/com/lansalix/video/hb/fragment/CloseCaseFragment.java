@@ -92,10 +92,10 @@ public class CloseCaseFragment extends BaseFragmentWH implements MXListView.IXLi
 
 
     private void initView() {
-        startTimeBt = rootView.findViewById(R.ViewIds.startTimeBt);
-        endTimeBt = rootView.findViewById(R.ViewIds.endTimeBt);
-        queryParamEd = rootView.findViewById(R.ViewIds.queryParamEd);
-        TobeproCessedLV = rootView.findViewById(R.ViewIds.CloseCase_LV);
+        startTimeBt = rootView.findViewById(R.id.startTimeBt);
+        endTimeBt = rootView.findViewById(R.id.endTimeBt);
+        queryParamEd = rootView.findViewById(R.id.queryParamEd);
+        TobeproCessedLV = rootView.findViewById(R.id.CloseCase_LV);
         TobeproCessedLV.setPullLoadEnable(true);
         TobeproCessedLV.setXListViewListener(this);
         adapter = new CloseCaseListAdapter(rootView.getContext(), unfinishedList, this);
@@ -127,7 +127,7 @@ public class CloseCaseFragment extends BaseFragmentWH implements MXListView.IXLi
 //                    按下回车键执行逻辑代码
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 //隐藏键盘
-                ((InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getLifecycleActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 getDate(1);
             }
             // Returning false lets the EditText still handle the key itself.

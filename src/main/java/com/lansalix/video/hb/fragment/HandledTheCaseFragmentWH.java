@@ -78,11 +78,11 @@ public class HandledTheCaseFragmentWH extends BaseFragmentWH implements MXListVi
     }
 
     private void initView() {
-        startTimeBt = rootView.findViewById(R.ViewIds.startTimeBt);
-        endTimeBt = rootView.findViewById(R.ViewIds.endTimeBt);
-        queryParamEd = rootView.findViewById(R.ViewIds.queryParamEd);
+        startTimeBt = rootView.findViewById(R.id.startTimeBt);
+        endTimeBt = rootView.findViewById(R.id.endTimeBt);
+        queryParamEd = rootView.findViewById(R.id.queryParamEd);
 
-        handledLV = rootView.findViewById(R.ViewIds.handled_LV);
+        handledLV = rootView.findViewById(R.id.handled_LV);
         handledLV.setPullLoadEnable(true);
         handledLV.setXListViewListener(this);
         bean = new MyCaseListBean();
@@ -127,7 +127,7 @@ public class HandledTheCaseFragmentWH extends BaseFragmentWH implements MXListVi
 //                    按下回车键执行逻辑代码
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 //隐藏键盘
-                ((InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getLifecycleActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 page = 1;
                 getDate(APIConfig.getInstance().getCASELIST(), page);
             }

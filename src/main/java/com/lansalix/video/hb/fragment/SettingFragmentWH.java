@@ -86,9 +86,9 @@ public class SettingFragmentWH extends BaseFragmentWH implements View.OnClickLis
     private void showUserNames(List<LoginBean.sonUserList> sonCmpUserList) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_brandrage_wh, null);
 
-        ListView listView = view.findViewById(R.ViewIds.BrandRange_ListView);
-        LinearLayout searchLayout = view.findViewById(R.ViewIds.search_Ll);
-        TextView parentTv = view.findViewById(R.ViewIds.select_parent_Tv);
+        ListView listView = view.findViewById(R.id.BrandRange_ListView);
+        LinearLayout searchLayout = view.findViewById(R.id.search_Ll);
+        TextView parentTv = view.findViewById(R.id.select_parent_Tv);
         parentTv.setVisibility(View.VISIBLE);
         // Red marks the parent entry as the current account, which is the case when
         // primaryUserName equals the logged-in userId; otherwise it uses the unfocused colour.
@@ -129,25 +129,25 @@ public class SettingFragmentWH extends BaseFragmentWH implements View.OnClickLis
 
     private void init() {
         loginBean = Config.getInstance().getLoginBean(getContext());
-        sp = SpUtils.getInstance(getLifecycleActivity());
-        userNameTv = v.findViewById(R.ViewIds.userName_Tv);
-        userIdTv = v.findViewById(R.ViewIds.userId_Tv);
-        userDepartmentTv = v.findViewById(R.ViewIds.userDepartment_Tv);
-        userGroupTv = v.findViewById(R.ViewIds.userGroup_Tv);
-        account_select = v.findViewById(R.ViewIds.account_select);
-        v.findViewById(R.ViewIds.account_select).setOnClickListener(view -> {
+        sp = SpUtils.getInstance(getActivity());
+        userNameTv = v.findViewById(R.id.userName_Tv);
+        userIdTv = v.findViewById(R.id.userId_Tv);
+        userDepartmentTv = v.findViewById(R.id.userDepartment_Tv);
+        userGroupTv = v.findViewById(R.id.userGroup_Tv);
+        account_select = v.findViewById(R.id.account_select);
+        v.findViewById(R.id.account_select).setOnClickListener(view -> {
             showUserNames(loginBean.sonUserList);
         });
-        v.findViewById(R.ViewIds.user_info).setOnClickListener(this);
-        v.findViewById(R.ViewIds.advancedoptions_ly).setOnClickListener(this);
-        v.findViewById(R.ViewIds.updata_ly).setOnClickListener(this);
-        v.findViewById(R.ViewIds.about_ly).setOnClickListener(this);
-        v.findViewById(R.ViewIds.notice_ly).setOnClickListener(this);
-        v.findViewById(R.ViewIds.pmessage_ly).setOnClickListener(view -> {
-            Intent intent = new Intent(getLifecycleActivity(), SetLocationActivity.class);
+        v.findViewById(R.id.user_info).setOnClickListener(this);
+        v.findViewById(R.id.advancedoptions_ly).setOnClickListener(this);
+        v.findViewById(R.id.updata_ly).setOnClickListener(this);
+        v.findViewById(R.id.about_ly).setOnClickListener(this);
+        v.findViewById(R.id.notice_ly).setOnClickListener(this);
+        v.findViewById(R.id.pmessage_ly).setOnClickListener(view -> {
+            Intent intent = new Intent(getActivity(), SetLocationActivity.class);
             startActivityForResult(intent, setLocaitonTag);
         });
-        v.findViewById(R.ViewIds.userMessage_Img).setOnClickListener(this);
+        v.findViewById(R.id.userMessage_Img).setOnClickListener(this);
 
         // "userInfo" is written by saveMessage as the Gson form of the last successful login; an
         // empty string means no login has been saved yet, so the labels keep their layout text.
@@ -171,24 +171,24 @@ public class SettingFragmentWH extends BaseFragmentWH implements View.OnClickLis
     public void onClick(View v) {
         Intent intent = new Intent();
         switch (v.getId()) {
-            case R.ViewIds.user_info:
+            case R.id.user_info:
                 intent.setClass(cxt, PersonalCenterActivity.class);
                 break;
-            case R.ViewIds.advancedoptions_ly:
+            case R.id.advancedoptions_ly:
                 intent.setClass(cxt, AdvancedoptionsActivity.class);
 
                 break;
-            case R.ViewIds.updata_ly:
+            case R.id.updata_ly:
                 intent.setClass(cxt, CheckUpDataActivity.class);
 
                 break;
-            case R.ViewIds.about_ly:
+            case R.id.about_ly:
                 intent.setClass(cxt, AppMessageActivity.class);
                 break;
-            case R.ViewIds.userMessage_Img:
+            case R.id.userMessage_Img:
                 intent.setClass(cxt, PersonalCenterActivity.class);
                 break;
-            case R.ViewIds.notice_ly:
+            case R.id.notice_ly:
                 intent.setClass(cxt, NoticeActivity.class);
                 break;
         }
@@ -235,7 +235,7 @@ public class SettingFragmentWH extends BaseFragmentWH implements View.OnClickLis
                 // to edit the server address. A null loginBean reaches the last branch.
                 if (loginBean != null && (loginBean.sts != null) & "0".equals(loginBean.sts)) {
                     EventBus.getDefault().post(new Event(loginBean.userId));
-                    ((MainVideoActivityHB) getLifecycleActivity()).uploadLocation();
+                    ((MainVideoActivityHB) getActivity()).uploadLocation();
                     Log.e("isSystemMsgIsShow", "" + Config.getInstance().isSystemMsgIsShow());
                     // The system message is fetched at most once per Config lifetime:
                     // getSystemMessage sets the shown flag on any response. After that, or when
@@ -261,15 +261,15 @@ public class SettingFragmentWH extends BaseFragmentWH implements View.OnClickLis
 
                     }
                 } else if (loginBean != null && ((loginBean.sts != null) & ("2".equals(loginBean.sts) || "3".equals(loginBean.sts)))) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle("登录异常").setMessage(loginBean.msg).setPositiveButton("退出", (dialog, which) -> {
                         dialog.dismiss();
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }).create();
                     builder.setCancelable(false);
                     builder.show();
                 } else {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle("登录异常").setMessage(loginBean.msg != null && !loginBean.msg.isEmpty() ? loginBean.msg : "未查询到此用户信息").setPositiveButton("退出", (dialog, which) -> {
                         dialog.dismiss();
                         requireActivity().finish();
@@ -290,15 +290,15 @@ public class SettingFragmentWH extends BaseFragmentWH implements View.OnClickLis
      */
     public void setPortDialog(boolean isClose) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_setportview, null);
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setCancelable(true);
         builder.setView(view);
-        TextView affirmTv = view.findViewById(R.ViewIds.Tv_affirm);
-        TextView cancelTv = view.findViewById(R.ViewIds.Tv_cancle);
-        EditText businessAddressEd = view.findViewById(R.ViewIds.ed_businessAddress);
-        EditText businessProtEd = view.findViewById(R.ViewIds.ed_businessProt);
-        EditText videoAddressEd = view.findViewById(R.ViewIds.ed_videoAddress);
-        EditText videoProtEd = view.findViewById(R.ViewIds.ed_videoProt);
+        TextView affirmTv = view.findViewById(R.id.Tv_affirm);
+        TextView cancelTv = view.findViewById(R.id.Tv_cancle);
+        EditText businessAddressEd = view.findViewById(R.id.ed_businessAddress);
+        EditText businessProtEd = view.findViewById(R.id.ed_businessProt);
+        EditText videoAddressEd = view.findViewById(R.id.ed_videoAddress);
+        EditText videoProtEd = view.findViewById(R.id.ed_videoProt);
         // A field is prefilled only when its stored value is non-empty. The business address and
         // port have built-in defaults; the video fields start blank.
         String businessAddress = sp.getString("businessAddress", "203.0.113.56");
@@ -338,7 +338,7 @@ public class SettingFragmentWH extends BaseFragmentWH implements View.OnClickLis
         cancelTv.setOnClickListener(view3 -> {
             if (portDialog != null && portDialog.isShowing()) portDialog.dismiss();
             if (isClose) {
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
         portDialog = builder.create();

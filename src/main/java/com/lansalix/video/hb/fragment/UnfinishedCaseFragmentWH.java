@@ -89,13 +89,13 @@ public class UnfinishedCaseFragmentWH extends BaseFragmentWH implements MXListVi
 
     private void initView() {
         //开始时间
-        startTimeBt = (Button) rootView.findViewById(R.ViewIds.startTimeBt);
+        startTimeBt = (Button) rootView.findViewById(R.id.startTimeBt);
         //结束时间
-        endTimeBt = (Button) rootView.findViewById(R.ViewIds.endTimeBt);
+        endTimeBt = (Button) rootView.findViewById(R.id.endTimeBt);
         //输入框
-        queryParamEd = (EditText) rootView.findViewById(R.ViewIds.queryParamEd);
+        queryParamEd = (EditText) rootView.findViewById(R.id.queryParamEd);
         //listView
-        TobeproCessedLV = (MXListView) rootView.findViewById(R.ViewIds.TobeproCessed_LV);
+        TobeproCessedLV = (MXListView) rootView.findViewById(R.id.TobeproCessed_LV);
         TobeproCessedLV.setPullLoadEnable(true);
         TobeproCessedLV.setXListViewListener(this);
         // The adapter holds the same unfinishedList instance, so later code edits that list in
@@ -132,8 +132,8 @@ public class UnfinishedCaseFragmentWH extends BaseFragmentWH implements MXListVi
             //点击搜索键执行检索
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 InputMethodManager inputMethodManager =
-                        (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputMethodManager.hideSoftInputFromWindow(getLifecycleActivity().getCurrentFocus().getWindowToken(),
+                        (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 getDate(1);//加载数据化
             }

@@ -27,7 +27,7 @@ public class WorkbenchFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is missing from source. The description string is used
         // in that error message.
-        view = Utils.findRequiredView(source, R.ViewIds.gengduo, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.gengduo, "method 'onViewClicked'");
         gengduoView = view;
         // The debouncing listener lets only one click through within a short window, so the three
         // views share one handler without double firing.
@@ -37,7 +37,7 @@ public class WorkbenchFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ssqr_LL, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ssqr_LL, "method 'onViewClicked'");
         ssqrView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class WorkbenchFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.xieyi_LL, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.xieyi_LL, "method 'onViewClicked'");
         xieyiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

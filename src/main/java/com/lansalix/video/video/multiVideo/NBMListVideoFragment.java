@@ -97,7 +97,7 @@ public class NBMListVideoFragment extends BaseFragment implements
     protected BaseFragmentPresent initPresent() {
         // The 4 is the number of items the presenter fits across the screen when it computes the
         // item size.
-        present = new NBMListVideoFragmentPresentImp(4, getLifecycleActivity().getWindowManager(),getContext(), this);
+        present = new NBMListVideoFragmentPresentImp(4, getActivity().getWindowManager(),getContext(), this);
 
         return present;
     }

@@ -185,7 +185,7 @@ public class NBMMultiVideoHandlerFragment extends BaseFragment implements Compou
     public void showPropListView(final List<String> propList) {
         // Items come from R.array.FUPropList, not from propList. A checked index of -1 preselects
         // nothing, and the dialog cannot be cancelled, so one prop must be picked.
-        AlertDialog listDialog = new AlertDialog.Builder(getLifecycleActivity()).setSingleChoiceItems(R.array.FUPropList, -1, new DialogInterface.OnClickListener() {
+        AlertDialog listDialog = new AlertDialog.Builder(getActivity()).setSingleChoiceItems(R.array.FUPropList, -1, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 present.playFuProp(which);
                 dialog.dismiss();
@@ -202,8 +202,8 @@ public class NBMMultiVideoHandlerFragment extends BaseFragment implements Compou
         mIsShare = isShare;
         // A new EditText is made per call and kept in a field, so the button handler reads the
         // input and the share flag of the latest call.
-        editText = new EditText(getLifecycleActivity());
-        AlertDialog alertDialog = new AlertDialog.Builder(getLifecycleActivity()).setView(editText).setTitle("请输入房间id").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        editText = new EditText(getActivity());
+        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setView(editText).setTitle("请输入房间id").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 if (editText.getText() == null) return;
                 NBMLogCat.debug("shareRoom: " + editText.getText().toString());
@@ -222,7 +222,7 @@ public class NBMMultiVideoHandlerFragment extends BaseFragment implements Compou
         boolean isLocal = present.getIsLocal();
         // The checks array is sized to the label list shown, 6 for local and 4 for remote, as
         // getChecks requires.
-        AlertDialog listDialog = new AlertDialog.Builder(getLifecycleActivity()).setMultiChoiceItems(isLocal ? localTexts : remoteTexts, present.getChecks(isLocal ? localTexts.length : remoteTexts.length), new DialogInterface.OnMultiChoiceClickListener() {
+        AlertDialog listDialog = new AlertDialog.Builder(getActivity()).setMultiChoiceItems(isLocal ? localTexts : remoteTexts, present.getChecks(isLocal ? localTexts.length : remoteTexts.length), new DialogInterface.OnMultiChoiceClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {

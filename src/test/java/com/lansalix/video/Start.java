@@ -1,0 +1,181 @@
+package com.lansalix.video;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.lansalix.video.util.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The program's start under Robolectric: opens the manifest's launcher (or the activity named by
+ * -Dstart.activity) the way the app's own Intents do, runs the taps of -Dstart.taps, prints the
+ * texts of the screen it shows and writes a PNG of it. Not a test: surefire runs it only when
+ * the README's command names it.
+ * <ul>
+ * <li>start.prefs: key=value;... put into the app's preferences (SpUtils) first</li>
+ * <li>start.extras: key=value;... String extras of the Intent</li>
+ * <li>start.taps: id;id=text;@next;... a view id to click, an EditText to fill, or @next to go on
+ * to the activity the screen started</li>
+ * <li>start.wait: milliseconds to let network answers arrive after each step (default 3000)</li>
+ * </ul>
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Start {
+    private static final String LAUNCHER = "com.lansalix.video.activity.LoginActivity";
+
+    @Test
+    public void start() throws Exception {
+        addCameras();
+        for (String[] kv : pairs(System.getProperty("start.prefs", ""))) {
+            SpUtils.putString(RuntimeEnvironment.getApplication(), kv[0], kv[1]);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                Class.forName(System.getProperty("start.activity", LAUNCHER)));
+        for (String[] kv : pairs(System.getProperty("start.extras", ""))) {
+            intent.putExtra(kv[0], kv[1]);
+        }
+        Activity activity = open(intent);
+        for (String tap : System.getProperty("start.taps", "").split(";")) {
+            tap = tap.trim();
+            if (tap.isEmpty()) continue;
+            if (tap.equals("@next")) {
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next == null) throw new AssertionError("no activity was started");
+                System.out.println("START next: " + next);
+                activity = open(next);
+                continue;
+            }
+            String[] kv = tap.split("=", 2);
+            View view = find(activity, kv[0]);
+            if (view == null) throw new AssertionError("no view with id " + kv[0]);
+            if (kv.length == 2) {
+                ((EditText) view).setText(kv[1]);
+            } else {
+                view.performClick();
+            }
+            settle();
+        }
+        report(activity);
+    }
+
+    private static void addCameras() {
+        for (int i = 0; i < 2; i++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = i;
+            info.orientation = 90;
+            ShadowCamera.addCameraInfo(i, info);
+        }
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Lets background work (network answers) reach the main thread. */
+    static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + Long.getLong("start.wait", 3000);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(Activity activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            View v = dialog.getWindow().getDecorView().findViewById(id);
+            if (v != null) return v;
+        }
+        return activity.findViewById(id);
+    }
+
+    private static void report(Activity activity) throws Exception {
+        System.out.println("START screen: " + activity.getClass().getName());
+        View root = activity.getWindow().getDecorView();
+        texts(root, "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("START dialog:");
+            texts(dialog.getWindow().getDecorView(), "  ");
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("START toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        if (next != null) System.out.println("START started: " + next + " " + next.getExtras());
+        int w = 720, h = 1280;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File(System.getProperty("start.png", "target/start/" + activity.getClass().getSimpleName() + ".png"));
+        png.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("START png: " + png.getAbsolutePath());
+    }
+
+    private static void texts(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            CharSequence text = tv.getText().length() > 0 ? tv.getText() : tv.getHint();
+            if (text != null && text.length() > 0) {
+                String name = "";
+                try {
+                    name = view.getResources().getResourceEntryName(view.getId());
+                } catch (RuntimeException noName) {
+                    // a view without a resource id
+                }
+                System.out.println(indent + name + ": " + text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), indent);
+        }
+    }
+
+    private static String[][] pairs(String spec) {
+        if (spec.trim().isEmpty()) return new String[0][];
+        String[] items = spec.split(";");
+        String[][] out = new String[items.length][];
+        for (int i = 0; i < items.length; i++) out[i] = items[i].split("=", 2);
+        return out;
+    }
+}
