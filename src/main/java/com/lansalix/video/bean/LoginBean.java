@@ -34,6 +34,9 @@ public class LoginBean {
 
     public VersionBean appVersion;
     public List<String> sonCmpUserList;//是空数组，不是null
+    public List<sonUserList> sonUserList;//子账号
+    public String isConfirmation;//损失确认入口（"1"显示）
+    public String isRemind;//是否提醒系统消息（"0"不提醒）
     public String videoSwitch;//视频开关（1：开启，0：关闭)）（全局）
     public String estimateMoneyFlag;
     public String msg;
@@ -109,4 +112,8 @@ public class LoginBean {
         }
     }
 
+
+    public static class sonUserList {
+        public String account;
+    }
 }

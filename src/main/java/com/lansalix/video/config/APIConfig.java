@@ -251,4 +251,38 @@ public class APIConfig {
             return "http://203.0.113.11:9003/xlcpt/app/ezsFindDownloadInfo";
         }
     }
+    // 切换账号登录
+    public String getLGOINNEW() {
+        return getIp() + "/repairLogin/appLoginNew";
+    }
+
+    // 已结案案件列表
+    public String getCloseCaseList() {
+        return getIp() + "/case/fetchCloseCaseList";
+    }
+
+    // 案件搜索
+    public String searchList() {
+        return getIp() + "/case/searchCaseList";
+    }
+
+    // 创建照片定损任务
+    public String getCreateTask() {
+        return getIp() + "/case/createTask";
+    }
+
+    // 系统消息
+    public String getSystemMessage() {
+        return getIp() + "/message/getSystemMessage";
+    }
+
+    // 消息已读
+    public String setMessageRemind() {
+        return getIp() + "/message/setMessageRemind";
+    }
+
+    // 上传常用位置
+    public String getUpdateAppLocation() {
+        return getIp() + "/user/updateAppLocation";
+    }
 }

@@ -479,4 +479,38 @@ public class Config {
             }
         });
     }
+    private String loginUserName;
+    private String loginMainUserName;
+    private boolean sonUser;
+    private boolean systemMsgIsShow;
+
+    /** The account logged in now: the main account or one of its sub-accounts. */
+    public String getLoginUserName() {
+        return loginUserName;
+    }
+
+    public void setLoginUserName(String loginUserName) {
+        this.loginUserName = loginUserName;
+    }
+
+    public String getLoginMainUserName() {
+        return loginMainUserName;
+    }
+
+    public void setLoginMainUserName(String loginMainUserName) {
+        this.loginMainUserName = loginMainUserName;
+    }
+
+    public void setSonUser(boolean sonUser) {
+        this.sonUser = sonUser;
+    }
+
+    /** Whether the system message was shown already in this run. */
+    public boolean isSystemMsgIsShow() {
+        return systemMsgIsShow;
+    }
+
+    public void setSystemMsgIsShow(boolean systemMsgIsShow) {
+        this.systemMsgIsShow = systemMsgIsShow;
+    }
 }
