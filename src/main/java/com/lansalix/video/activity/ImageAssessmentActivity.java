@@ -1077,7 +1077,7 @@ public class ImageAssessmentActivity extends BaseActivity implements MyStingCall
                 intent1.putExtra("caseNumber", caseNumberTv.getText().toString());
                 startActivityForResult(intent1, CARMENTREQUEST);
             } else if (cameraConfig.equals("0")) {
-                intent1 = new Intent(this, PaizhaoActivity.class);
+                intent1 = new Intent(this, PaizhaoActivityN.class);
                 intent1.putExtra("caseNumber", caseNumberTv.getText().toString());
                 startActivityForResult(intent1, CARMENTREQUEST);
             } else if (cameraConfig.equals("2")) {

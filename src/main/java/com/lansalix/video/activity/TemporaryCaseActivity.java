@@ -39,6 +39,7 @@ import com.lansalix.video.R;
 import com.lansalix.video.VideoOptions;
 import com.lansalix.video.adapter.ImageViewPager;
 import com.lansalix.video.adapter.TemporaryAdapter;
+import com.lansalix.video.hb.activity.EasyAgWebActivityWH;
 import com.lansalix.video.bean.AgreementBean;
 import com.lansalix.video.bean.CaseDateilsBean;
 import com.lansalix.video.bean.LoginBean;
@@ -291,7 +292,7 @@ public class TemporaryCaseActivity extends BaseActivity implements MyOnItemClick
         } else if (view.getId() == R.id.touchImageView_fl) {
             touchImageViewFl.setVisibility(View.GONE);
         } else if (view.getId() == R.id.agreement_Tv) {
-            Intent intent = new Intent(this, EasyAgWebActivity.class);
+            Intent intent = new Intent(this, EasyAgWebActivityWH.class);
             Bundle bundle = new Bundle();
             AgreementBean agreementBean = new AgreementBean();
             agreementBean.caseType = CaseBean.caseType;

@@ -8,8 +8,14 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Map;
 
+import java.io.IOException;
+
 import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -98,6 +104,33 @@ public class MyOkHttp {
                             .connTimeOut(15000)
                             .execute(callback);
 
+    }
+
+    /**
+     * Posts the params and "token" as a multipart form. The callback runs on the network thread.
+     */
+    public static void post_file(String url, Map<String,String> params, final MyOkCallBack callBack){
+        if(token.equals("")){
+            token = SpUtils.getInstance(VideoOptions.getAppInstance()).getString("userToken","");
+        }
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            body.addFormDataPart(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+        }
+        body.addFormDataPart("token", token);
+        Log.d(TAG, "url:"+url+",post_file: "+params);
+        Request request = new Request.Builder().url(url).post(body.build()).build();
+        OkHttpUtils.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callBack.error(e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                callBack.successful(response.body().string());
+            }
+        });
     }
 
 }

@@ -40,7 +40,6 @@ import com.lansalix.video.BaseActivity;
 import com.lansalix.video.R;
 import com.lansalix.video.VideoOptions;
 import com.lansalix.video.activity.ImageSelectActivity;
-import com.lansalix.video.activity.PaizhaoActivity;
 import com.lansalix.video.activity.PaizhaoActivityN;
 import com.lansalix.video.adapter.ImageViewPager;
 import com.lansalix.video.adapter.SelectBrandDrageAdapter;
@@ -692,7 +691,7 @@ public class ImageAssessmentActivityWH extends BaseActivity implements MyStingCa
         if (cameraConfig.equals("1")) {
             intent1 = new Intent(this, PaizhaoActivityN.class);
         } else {
-            intent1 = new Intent(this, PaizhaoActivity.class);
+            intent1 = new Intent(this, PaizhaoActivityN.class);
         }
         intent1.putExtra("isSnapshot", true);
         intent1.putExtra("caseNumber",caseNumberTv.getText().toString());
