@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lansalix.video.activity.VideoFeeCallWatingActivity;
 import com.lansalix.video.BaseActivity;
 import com.lansalix.video.R;
 import com.lansalix.video.VideoOptions;
@@ -623,7 +624,7 @@ public class CaseParticularsActivityWH extends BaseActivity {
 
                 //成功
                 if (videoFeeRequestBean != null && videoFeeRequestBean.sts.equals("0")) {
-                    Intent intent = new Intent(CaseParticularsActivityWH.this, VideoFeeCallWatingActivityWH.class);
+                    Intent intent = new Intent(CaseParticularsActivityWH.this, VideoFeeCallWatingActivity.class);
                     Bundle bundle = new Bundle();
                     UnfinishedCaseListBean.CaseListBean beanMsg = new UnfinishedCaseListBean.CaseListBean();
                     beanMsg.taskId = bean.taskId; //任务ID

@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.lansalix.video.activity.VideoFeeCallWatingActivity;
 import com.lansalix.video.BaseActivity;
 import com.lansalix.video.R;
 import com.lansalix.video.R2;
@@ -706,7 +707,7 @@ public class TemporaryCaseActivityWH extends BaseActivity implements MyOnItemCli
                 VideoFeeRequestBean videoFeeBean = GsonUtil.fromJson(VideoFeeRequestBean.class, response);
                 progressMaxLayout.setVisibility(View.GONE);
                 if (videoFeeBean != null && videoFeeBean.sts.equals("0")) {
-                    Intent intent = new Intent(TemporaryCaseActivityWH.this, VideoFeeCallWatingActivityWH.class);
+                    Intent intent = new Intent(TemporaryCaseActivityWH.this, VideoFeeCallWatingActivity.class);
                     Bundle gifBundle = new Bundle();
                     // The distance is kept from the list item unless the server returns a
                     // non-empty value.
