@@ -38,11 +38,11 @@ public class BitmapUtils {
     public static View getView(Activity activity, String time, String caseNumber, String carNumber, String name,
                                String address, int type) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_video_shuiyin, null);
-        ((TextView) view.findViewById(R.id.shuiyin_time_Tv)).setText(time);
-        ((TextView) view.findViewById(R.id.shuiyin_caseNumber_Tv)).setText(caseNumber);
-        ((TextView) view.findViewById(R.id.shuiyin_carNumber_Tv)).setText(carNumber);
-        ((TextView) view.findViewById(R.id.shuiyin_name_Tv)).setText(name);
-        ((TextView) view.findViewById(R.id.shuiyin_address_Tv)).setText(address);
+        ((TextView) view.findViewById(R.id.time_Tv)).setText(time);
+        ((TextView) view.findViewById(R.id.caseNumber_Tv)).setText(caseNumber);
+        ((TextView) view.findViewById(R.id.carNumber_Tv)).setText(carNumber);
+        ((TextView) view.findViewById(R.id.user_tv)).setText(name);
+        ((TextView) view.findViewById(R.id.address_TV)).setText(address);
         return view;
     }
 
