@@ -34,13 +34,13 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.lansalix.video.BaseActivity;
-import com.lansalix.video.MainVideoActivity;
 import com.lansalix.video.R;
 import com.lansalix.video.R2;
 import com.lansalix.video.VideoOptions;
 import com.lansalix.video.bean.LoginBean;
 import com.lansalix.video.config.APIConfig;
 import com.lansalix.video.config.Config;
+import com.lansalix.video.hb.MainVideoActivityHB;
 import com.lansalix.video.util.Constants;
 import com.lansalix.video.util.DialogUtils;
 import com.lansalix.video.util.GsonUtil;
@@ -394,7 +394,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     private void startIntent() {
         dialog.dismiss();
-        Intent intent = new Intent(LoginActivity.this, MainVideoActivity.class);
+        Intent intent = new Intent(LoginActivity.this, MainVideoActivityHB.class);
         startActivity(intent);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         finish();

@@ -44,7 +44,7 @@ import com.kongzue.dialogx.datepicker.CalendarDialog;
 import com.kongzue.dialogx.datepicker.interfaces.OnDateSelected;
 import com.kongzue.dialogx.dialogs.PopMenu;
 import com.kongzue.dialogx.dialogs.PopNotification;
-import com.lansalix.video.MainVideoActivity;
+import com.lansalix.video.hb.MainVideoActivityHB;
 import com.lansalix.video.R;
 import com.lansalix.video.VideoOptions;
 import com.lansalix.video.activity.ImageAssessmentActivity;
@@ -995,7 +995,7 @@ public class LossFragment extends Fragment implements View.OnClickListener {
                         isInputCaseNo = loginBean.isInputCaseNo;
                         if (null != loginBean && loginBean.sts != null & "0".equals(loginBean.sts)) {
                             if (getActivity() != null) {
-                                ((MainVideoActivity) getActivity()).uploadLocation();
+                                ((MainVideoActivityHB) getActivity()).uploadLocation();
                             }
                             //先判断升级版本
                             isShowDialogUpdate();

@@ -27,10 +27,10 @@ import com.lansalix.video.bean.UnfinishedCaseListBean;
 import com.lansalix.video.bean.VideoBean;
 import com.lansalix.video.config.APIConfig;
 import com.lansalix.video.config.Config;
+import com.lansalix.video.fragment.LossFragment;
 import com.lansalix.video.hb.activity.TemporaryCaseActivityWH;
 import com.lansalix.video.hb.bean.MessageBean;
 import com.lansalix.video.hb.fragment.CaseManageFragment;
-import com.lansalix.video.hb.fragment.LossFragmentWH;
 import com.lansalix.video.hb.fragment.SettingFragmentWH;
 import com.lansalix.video.hb.fragment.WorkbenchFragment;
 import com.lansalix.video.util.GsonUtil;
@@ -73,7 +73,7 @@ public class MainVideoActivityHB extends FragmentActivity {
      * Titles also serve as tab tags, so each one used must stay distinct for FragmentTabHost.
      */
     private String tabTitles[] = {"工作台", "远程定损", "案件", "发票", "设置"};
-    private Class fragments[] = {WorkbenchFragment.class, LossFragmentWH.class, CaseManageFragment.class, SettingFragmentWH.class};
+    private Class fragments[] = {WorkbenchFragment.class, LossFragment.class, CaseManageFragment.class, SettingFragmentWH.class};
     private AlertDialog.Builder builder = null;
     private String TAG = "MainActivity";
     private String userId = "";

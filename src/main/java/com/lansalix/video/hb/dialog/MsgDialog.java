@@ -122,12 +122,12 @@ public class MsgDialog extends Dialog {
                 if (l != null) {
                     l.affirm();
                 }
-                Map<String, String> params = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 // loginBean comes from Config at initView time; if it is null, this line throws on
                 // click.
-                params.put("userName", loginBean.userId);
-                params.put("isRemind", isChecked);
-                MyOkHttp.postString(APIConfig.getInstance().setMessageRemind(), params, new StringCallback() {
+                map.put("userName", loginBean.userId);
+                map.put("isRemind", isChecked);
+                MyOkHttp.postString(APIConfig.getInstance().setMessageRemind(), map, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("setMessageRemind", "Exception: " + e.toString());
