@@ -4161,6 +4161,58 @@ public final class R2 {
          * fields after it.
          */
         public static final int zxName_TV = 3465;
+        // Ids the annotations name that the table above lacks; numbered after its highest value (7030).
+        public static final int BrandRangeLv = 7031;
+        public static final int BrandRangeTv = 7032;
+        public static final int FeeCarNumberTv = 7033;
+        public static final int LicensePersonName_Tv = 7034;
+        public static final int LicensePersonPhoneTv = 7035;
+        public static final int LicensePlateNumberTv = 7036;
+        public static final int LossConfirmation_Tv = 7037;
+        public static final int ModelOfCarLv = 7038;
+        public static final int ModelOfCarTv = 7039;
+        public static final int ReportNoTv = 7040;
+        public static final int ZbMessage_Lv = 7041;
+        public static final int accidentType_ll = 7042;
+        public static final int audioFilePath = 7043;
+        public static final int audioPlay = 7044;
+        public static final int beizhuTv = 7045;
+        public static final int carType_Tv = 7046;
+        public static final int carType_ll = 7047;
+        public static final int caseContent = 7048;
+        public static final int caseStatus_ll = 7049;
+        public static final int case_assessment_items_vp = 7050;
+        public static final int case_detail_items_LV = 7051;
+        public static final int case_detail_items_PewsCountT = 7052;
+        public static final int case_detail_items_beizhu_ed = 7053;
+        public static final int case_detail_items_estimate_ed = 7054;
+        public static final int case_detail_items_estimate_img = 7055;
+        public static final int case_detail_items_license_person_name_Ed = 7056;
+        public static final int case_detail_items_license_person_phone_Ed = 7057;
+        public static final int estimateLv = 7058;
+        public static final int estimateTv = 7059;
+        public static final int gv_img_im = 7060;
+        public static final int image_assessmentCarNumber_tv = 7061;
+        public static final int image_detailsCase_ED = 7062;
+        public static final int image_details_items_Case_Describe_Tv = 7063;
+        public static final int image_details_items_Case_Scope_Ly = 7064;
+        public static final int image_details_items_GPS_Tv = 7065;
+        public static final int image_details_items_gv = 7066;
+        public static final int image_details_items_sv_max = 7067;
+        public static final int image_details_items_time_tv = 7068;
+        public static final int lc_LL = 7069;
+        public static final int lc_Tv = 7070;
+        public static final int project_LV = 7071;
+        public static final int tem_leaving_message_Tv = 7072;
+        public static final int tem_leaving_message_ll = 7073;
+        public static final int tem_leaving_message_tl = 7074;
+        public static final int temporary_ly = 7075;
+        public static final int temporary_rv = 7076;
+        public static final int temporarykRv = 7077;
+        public static final int timeTv = 7078;
+        public static final int urgent_flag_Tv = 7079;
+        public static final int vp_images = 7080;
+        public static final int zuoxi_Name_Tv = 7081;
     }
     public static final class dimen {
     /**

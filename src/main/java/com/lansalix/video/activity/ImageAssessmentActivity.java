@@ -344,7 +344,7 @@ public class ImageAssessmentActivity extends BaseActivity implements MyStingCall
             cal.setTime(TimeUtils.string2Date(caseBean.deliveryTime, "yyyy-MM-dd"));
 
             year = cal.get(Calendar.YEAR);
-            month = cal.get(Calendar.MONTH);
+            month = cal.get(Calendar.MONTH) + 1;
             day = cal.get(Calendar.DAY_OF_MONTH);
         }
 
@@ -476,7 +476,7 @@ public class ImageAssessmentActivity extends BaseActivity implements MyStingCall
 
 
 
-                List<String> list = new ArrayList<>();
+                List<CharSequence> list = new ArrayList<>();
                 list.add("否");
                 list.add("是");
 

@@ -522,7 +522,7 @@ public class TemporaryCaseActivity extends BaseActivity implements MyOnItemClick
                     // and bean.urgentFlag. Every choice clears deliveryTime, so picking 是 requires
                     // a new date from the calendar.
                     urgentFlagTv.setOnClickListener(v -> {
-                        List<String> list = new ArrayList<>();
+                        List<CharSequence> list = new ArrayList<>();
                         list.add("否");
                         list.add("是");
                         PopMenu.show(list).setOnMenuItemClickListener((dialog, text, index) -> {

@@ -27,6 +27,13 @@ public class AgreementBean implements Parcelable {
     public String disposeSertId;
     public String licensePersonPhone;
     public String accident;
+    public String bdCarNumber;
+    public String carNUmber;
+    public String caseNumber;
+    public String company;
+    public String crime;
+    public String licenseNo;
+    public String repairFactoryName;
 
     @Override
     public String toString() {
@@ -72,6 +79,13 @@ public class AgreementBean implements Parcelable {
         disposeSertId = in.readString();
         licensePersonPhone = in.readString();
         accident = in.readString();
+        bdCarNumber = in.readString();
+        carNUmber = in.readString();
+        caseNumber = in.readString();
+        company = in.readString();
+        crime = in.readString();
+        licenseNo = in.readString();
+        repairFactoryName = in.readString();
     }
 
     /**
@@ -99,6 +113,13 @@ public class AgreementBean implements Parcelable {
         dest.writeString(disposeSertId);
         dest.writeString(licensePersonPhone);
         dest.writeString(accident);
+        dest.writeString(bdCarNumber);
+        dest.writeString(carNUmber);
+        dest.writeString(caseNumber);
+        dest.writeString(company);
+        dest.writeString(crime);
+        dest.writeString(licenseNo);
+        dest.writeString(repairFactoryName);
     }
 
     /**

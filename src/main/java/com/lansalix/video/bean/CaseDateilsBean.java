@@ -49,6 +49,13 @@ public class CaseDateilsBean  implements Parcelable {
     public String  deliverySurplusDay;
     public String  deliveryTime;
     public String  infoVideoSwitch;
+    public String carType;
+    public String company;
+    public String insuredName;
+    public String leaveMessage;
+    public String licenseNo;
+    public String modelOfCar;
+    public String seatPhone;
 
 
     public List<ImageListBean> imageList;
@@ -135,6 +142,13 @@ public class CaseDateilsBean  implements Parcelable {
         this.accidentName = in.readString();
         this.compensationName = in.readString();
         this.infoVideoSwitch = in.readString();
+        this.carType = in.readString();
+        this.company = in.readString();
+        this.insuredName = in.readString();
+        this.leaveMessage = in.readString();
+        this.licenseNo = in.readString();
+        this.modelOfCar = in.readString();
+        this.seatPhone = in.readString();
         // The image list is last. It is read with ImageListBean.CREATOR because writeTypedList
         // stores no class names.
         this.imageList = in.createTypedArrayList(ImageListBean.CREATOR);
@@ -184,6 +198,13 @@ public class CaseDateilsBean  implements Parcelable {
         dest.writeString(this.accidentName);
         dest.writeString(this.compensationName);
         dest.writeString(this.infoVideoSwitch);
+        dest.writeString(this.carType);
+        dest.writeString(this.company);
+        dest.writeString(this.insuredName);
+        dest.writeString(this.leaveMessage);
+        dest.writeString(this.licenseNo);
+        dest.writeString(this.modelOfCar);
+        dest.writeString(this.seatPhone);
         // writeTypedList stores a count, then each element's own fields.
         dest.writeTypedList(this.imageList);
     }

@@ -60,6 +60,7 @@ public class ImageFloder implements Parcelable {
         public String name;
         public boolean isSelect;
         public boolean isShow;
+        public boolean flag;//添加照片的占位项
         public String time;
         public String longitude;
         public String address;
@@ -99,6 +100,7 @@ public class ImageFloder implements Parcelable {
             dest.writeString(this.address);
             dest.writeString(this.caseNumber);
             dest.writeString(this.damageType);
+            dest.writeByte(this.flag ? (byte) 1 : (byte) 0);
         }
 
         public ItemImage() {
@@ -116,6 +118,7 @@ public class ImageFloder implements Parcelable {
             this.address = in.readString();
             this.caseNumber = in.readString();
             this.damageType = in.readString();
+            this.flag = in.readByte() != 0;
         }
 
         public static final Parcelable.Creator<ItemImage> CREATOR = new Parcelable.Creator<ItemImage>() {

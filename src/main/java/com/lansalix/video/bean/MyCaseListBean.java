@@ -90,6 +90,9 @@ public class MyCaseListBean implements Parcelable {
         public String lat;
         public String zbDesc;
         public String seatUserContact;
+        public String seatPhone;
+        public String createTime;
+        public String leaveMessage;
         public List<ImageFloder.ItemImage> myImageList;
 
         @Override
@@ -120,7 +123,10 @@ public class MyCaseListBean implements Parcelable {
             dest.writeString(this.updateTime);
             dest.writeString(this.seatUserContact);
             dest.writeInt(this.saveType);
-            // myImageList is written last, after saveType. A null list is read back as null.
+            dest.writeString(this.seatPhone);
+            dest.writeString(this.createTime);
+            dest.writeString(this.leaveMessage);
+            // myImageList is written last. A null list is read back as null.
             dest.writeTypedList(this.myImageList);
 
         }
@@ -156,6 +162,9 @@ public class MyCaseListBean implements Parcelable {
             this.updateTime = in.readString();
             this.seatUserContact = in.readString();
             this.saveType = in.readInt();
+            this.seatPhone = in.readString();
+            this.createTime = in.readString();
+            this.leaveMessage = in.readString();
             // Relies on ImageFloder.ItemImage.CREATOR to rebuild each image entry.
             this.myImageList = in.createTypedArrayList(ImageFloder.ItemImage.CREATOR);
         }

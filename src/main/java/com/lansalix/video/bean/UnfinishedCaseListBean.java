@@ -125,6 +125,10 @@ public class UnfinishedCaseListBean implements Parcelable {
         public String compensationType;
 
         public String distributeType;
+        public String carType;
+        public String modelOfCar;
+        public String createTime;
+        public String leaveMessage;
         public List<ImageFloder.ItemImage> myImageList;
 
         @Override
@@ -173,7 +177,7 @@ public class UnfinishedCaseListBean implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // The 41 strings, describe and myImageList are positional. The CaseListBean(Parcel)
+            // The 45 strings, describe and myImageList are positional. The CaseListBean(Parcel)
             // constructor reads them back in exactly this sequence, so a new field must go at the
             // same spot in both methods.
             dest.writeString(this.incomingCallTime);
@@ -221,6 +225,10 @@ public class UnfinishedCaseListBean implements Parcelable {
             dest.writeString(this.accidentType);
             dest.writeString(this.compensationType);
             dest.writeString(this.distributeType);
+            dest.writeString(this.carType);
+            dest.writeString(this.modelOfCar);
+            dest.writeString(this.createTime);
+            dest.writeString(this.leaveMessage);
             // myImageList goes last. Its elements must be the ImageFloder.ItemImage type whose
             // CREATOR rebuilds them on the read side.
             dest.writeTypedList(this.myImageList);
@@ -274,6 +282,10 @@ public class UnfinishedCaseListBean implements Parcelable {
             this.accidentType = in.readString();
             this.compensationType = in.readString();
             this.distributeType = in.readString();
+            this.carType = in.readString();
+            this.modelOfCar = in.readString();
+            this.createTime = in.readString();
+            this.leaveMessage = in.readString();
             // A null image list stays null after the round trip, while an empty one stays empty.
             this.myImageList = in.createTypedArrayList(ImageFloder.ItemImage.CREATOR);
         }

@@ -51,7 +51,7 @@ import com.lansalix.video.activity.ImageAssessmentActivity;
 import com.lansalix.video.activity.VideoFeeCallWatingActivity;
 import com.lansalix.video.adapter.SelectAccComAdapter;
 import com.lansalix.video.adapter.SelectBrandDrageAdapter;
-import com.lansalix.video.adapter.UserNamesSelectAdapter;
+import com.lansalix.video.hb.adapter.UserNamesSelectAdapterWh;
 import com.lansalix.video.bean.AccComRootBean;
 import com.lansalix.video.bean.Accidentlist;
 import com.lansalix.video.bean.AgentListEntity;
@@ -518,7 +518,7 @@ public class LossFragment extends Fragment implements View.OnClickListener {
             //事故
             getAccidentCompensation("0", (TextView) v);
         } else if (id == R.id.urgentFlag_Tv) {
-            List<String> list = new ArrayList<>();
+            List<CharSequence> list = new ArrayList<>();
             list.add("否");
             list.add("是");
             PopMenu.show(list)
@@ -1262,7 +1262,13 @@ public class LossFragment extends Fragment implements View.OnClickListener {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_brandrage, null);
         ListView listView = (ListView) view.findViewById(R.id.BrandRange_ListView);
         LinearLayout llSearch = view.findViewById(R.id.search_Ll);
-        UserNamesSelectAdapter userNamesSelectAdapter = new UserNamesSelectAdapter(getContext(), sonCmpUserList);
+        List<LoginBean.sonUserList> sonUsers = new ArrayList<>();
+        for (String account : sonCmpUserList) {
+            LoginBean.sonUserList sonUser = new LoginBean.sonUserList();
+            sonUser.account = account;
+            sonUsers.add(sonUser);
+        }
+        UserNamesSelectAdapterWh userNamesSelectAdapter = new UserNamesSelectAdapterWh(getContext(), sonUsers, loginBean.userId);
         llSearch.setVisibility(View.GONE);
 
 

@@ -76,7 +76,7 @@ public class CloseCaseListAdapter extends android.widget.BaseAdapter {
         UnfinishedCaseListBean.CaseListBean caseBean = list.get(position);
 
         viewHolder.carNumTv.setText(caseBean.carNumber);
-        viewHolder.caseNumTv.setText(caseBean.caseNum);
+        viewHolder.caseNumTv.setText(caseBean.caseNumber);
         // Name and id are joined with no separator, e.g. "Li" and "1002" give "Li1002"; both empty
         // give "".
         String name = "";
@@ -161,7 +161,7 @@ public class CloseCaseListAdapter extends android.widget.BaseAdapter {
         viewHolder.ssqrLL.setOnClickListener(v -> {
             Log.d(TAG, "损失确认书" + position);
             Intent intent = new Intent(cxt, LossConfirmationActivity.class);
-            intent.putExtra("caseNumber",caseBean.caseNum);
+            intent.putExtra("caseNumber",caseBean.caseNumber);
             intent.putExtra("carNumber",caseBean.carNumber);
             cxt.startActivity(intent);
         });
@@ -183,7 +183,7 @@ public class CloseCaseListAdapter extends android.widget.BaseAdapter {
             LoginBean liginBean = Config.getInstance().getLoginBean(cxt);
             msg.userId = liginBean.userId;
             msg.caseType = getNUllStr(caseBean.caseType);
-            msg.caseNumber = getNUllStr(caseBean.caseNum);
+            msg.caseNumber = getNUllStr(caseBean.caseNumber);
             msg.repairFactoryName = getNUllStr(liginBean.userName);
             msg.crime = getNUllStr(caseBean.accidentTime);
             msg.bdCarNumber = getNUllStr(caseBean.carNumber);
