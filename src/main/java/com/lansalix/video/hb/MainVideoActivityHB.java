@@ -345,7 +345,7 @@ public class MainVideoActivityHB extends FragmentActivity {
     }
 
 
-    public String getUserId() {
+    public String getLoginUserId() {
         return userId;
     }
 
