@@ -251,8 +251,8 @@ public class JsonRpcSocketClient implements RetryWebSocket.RetryWebSocketEvent {
             } catch (JSONRPC2ParseException e) {
                 NBMLogCat.error(JsonRpcSocketClient.class.getName() + ": " + e.getMessage());
                 JsonRpcResponse jsonRpcResponse = new JsonRpcResponse(text);
-                int code = jsonRpcResponse.getError().getCode();
-                if (code == JsonRpcRequestError.JsonRpcRequestErrorCode.SOCKEDCLOSE.getValue()) {
+                if (jsonRpcResponse.getError() != null
+                        && jsonRpcResponse.getError().getCode() == JsonRpcRequestError.JsonRpcRequestErrorCode.SOCKEDCLOSE.getValue()) {
                     dispatchResponse(jsonRpcResponse);
                 } else if (events != null) {
                     events.onError(e);

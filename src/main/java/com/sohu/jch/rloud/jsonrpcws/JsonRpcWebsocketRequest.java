@@ -28,6 +28,7 @@ public class JsonRpcWebsocketRequest extends JsonRpcRequest {
      * makes a new Timer when it is empty.
      */
     private WeakReference<Timer> weakReference;
+    private Timer timer;
     //标注是否已经回调响应
     private boolean backCalled=false;
     private Object lock=new Object();
@@ -49,10 +50,13 @@ public class JsonRpcWebsocketRequest extends JsonRpcRequest {
     }
 
     private Timer getTimer() {
-        if (weakReference.get() == null) {
-            weakReference = new WeakReference<>(new Timer());
+        // Held strongly while started, so the timer is not collected before its timeout fires.
+        timer = weakReference.get();
+        if (timer == null) {
+            timer = new Timer();
+            weakReference = new WeakReference<>(timer);
         }
-        return weakReference.get();
+        return timer;
     }
 
     public boolean isBackCalled() {

@@ -70,7 +70,7 @@ public class NBMDispatchFastHost implements NBMWSAddress.NBMWSPingCallBack {
                                 }
                             }
                         },
-                        pingOutTime
+                        outTime
                 );
                 asyncHttpURLConnection.send();
             } catch (MalformedURLException e) {

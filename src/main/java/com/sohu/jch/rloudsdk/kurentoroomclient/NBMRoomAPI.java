@@ -625,6 +625,7 @@ public class NBMRoomAPI implements NBMRoomSdkAPI,NBMWebRTCPeer.Observer, NBMRoom
 		closeAudioInternal();
 		if(roomClient != null){
 			roomClient.removeListener(this);
+			roomClient.disconnect();
 			roomClient = null;
 
 		}
@@ -1347,7 +1348,7 @@ public class NBMRoomAPI implements NBMRoomSdkAPI,NBMWebRTCPeer.Observer, NBMRoom
 	@Override
 	public void onSendMessage(NBMOnSendMessage message) {
 		if(listener != null ){
-			listener.onMessage(message.getTo() != roomClient.getRoom().getLocalPeer().getId(),  message.getUserId(),message.getMsg());
+			listener.onMessage(!roomClient.getRoom().getLocalPeer().getId().equals(message.getTo()),  message.getUserId(),message.getMsg());
 		}
 	}
 

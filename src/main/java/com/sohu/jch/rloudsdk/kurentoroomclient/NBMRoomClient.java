@@ -214,11 +214,11 @@ public class NBMRoomClient extends NBMBaseRoomClient implements NBMRoomClientITF
                             // A null result leaves addPeers null, so the callback can receive null
                             // as well as an empty list.
                             addPeers = addUserOnJoinedRoom(result);
+                            // The heartbeat session set here is what getBeatSession() returns for the
+                            // sessionId of every later request.
+                            beatTimer.startBeat(result.getSessionId());
                         }
                         callback.callBack(addPeers);
-                        // The heartbeat session set here is what getBeatSession() returns for the
-                        // sessionId of every later request.
-                        beatTimer.startBeat(result.getSessionId());
                     }
                 }
             }
