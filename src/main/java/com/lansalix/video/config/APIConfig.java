@@ -167,11 +167,9 @@ public class APIConfig {
     // 上传理赔截止到上传照片的状态
     public String getUpdateLipeiStatus() {
         String projectName = SpUtils.getInstance(VideoOptions.getAppInstance()).getString("projectName", "");
-        if (projectName.equals(APIConfig.TEST)){
-            return "http://203.0.113.10:3627/xlcpt/app/ezs/updateLipeiStatus";
-        }else{
-            return "http://203.0.113.11:9003/xlcpt/app/ezs/updateLipeiStatus";
-        }
+        // SpUtils "lipeiStatusAddress" (scheme://host:port) replaces the given address when set
+        String address = projectName.equals(APIConfig.TEST) ? "http://203.0.113.10:3627" : "http://203.0.113.11:9003";
+        return SpUtils.getInstance(VideoOptions.getAppInstance()).getString("lipeiStatusAddress", address) + "/xlcpt/app/ezs/updateLipeiStatus";
     }
 
     // 获取坐席个数
@@ -245,11 +243,9 @@ public class APIConfig {
 
     // 查询新版本
     public String getAppUpdate() {
-        if (Config.isCustom) {
-            return "https://203.0.113.12:9443/videosurvey/version/getVersion?appName=com.dorlarex.Ezhushou";
-        } else {
-            return "http://203.0.113.11:9003/xlcpt/app/ezsFindDownloadInfo";
-        }
+        // SpUtils "appUpdateAddress" (scheme://host:port) replaces the given address when set
+        String address = SpUtils.getInstance(VideoOptions.getAppInstance()).getString("appUpdateAddress", Config.isCustom ? "https://203.0.113.12:9443" : "http://203.0.113.11:9003");
+        return address + (Config.isCustom ? "/videosurvey/version/getVersion?appName=com.dorlarex.Ezhushou" : "/xlcpt/app/ezsFindDownloadInfo");
     }
     // 切换账号登录
     public String getLGOINNEW() {
