@@ -22,14 +22,15 @@ final class Req {
 
     Req(HttpExchange ex) throws IOException {
         this.ex = ex;
-        form(ex.getRequestURI().getRawQuery());
+        String query = ex.getRequestURI().getRawQuery();
+        form(query == null ? null : new String(query.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         type = type == null ? "" : type.toLowerCase();
         if (body.length == 0) return;
         if (type.startsWith("multipart/")) {
             multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
-        } else if (type.contains("x-www-form-urlencoded")) {
+        } else if (body[0] != '{') {
             form(new String(body, StandardCharsets.UTF_8));
         } else {
             JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
