@@ -56,6 +56,7 @@ public class VideoFeeCallWatingActivity extends BaseActivity {
         zuoxiNameTv = findViewById(R.id.zuoxiName_Tv);
         zuoxiNameTv.setText(caseBean.caseNumber);
         findViewById(R.id.hangUp_Img).setOnClickListener(v -> cancelTask());
+        findViewById(R.id.detailsBack_img).setOnClickListener(v -> cancelTask());
         SoundPoolUtils.getInstance().soundShow(true);
         handler.post(poll);
     }
