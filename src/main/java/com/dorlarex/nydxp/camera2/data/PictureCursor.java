@@ -111,7 +111,7 @@ public final class PictureCursor extends Cursor<Picture> {
                 __id22, parentPhotoTreeId, 0, null, 0, null, 0, null,
                 __ID_photoTime, entity.photoTime, __ID_photoSize, entity.photoSize, __ID_update,
                 entity.update ? 1 : 0, __ID_isSelected, entity.isSelected() ? 1 : 0, 0, 0, 0,
-                0, 0, 0, 0, 0, 0);
+                0, 0, 0, 0, 0);
         // The id is written back so a later put of the same object updates its row and does not
         // insert it again.
         entity.id = __assignedId;
