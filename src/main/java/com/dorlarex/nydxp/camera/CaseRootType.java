@@ -179,7 +179,6 @@ public class CaseRootType extends CaseType {
 	 */
 	private void initQuickCase() {
 		quickCarType = new CaseType("1000", QUICK_NAME, CASE_QUICK_LIMIT);
-		quickCarType.addChild(quickCarType);
 		addChild(quickCarType);
 	}
 
@@ -187,6 +186,10 @@ public class CaseRootType extends CaseType {
 	 * Every category getter returns a node built in the constructor, so none of the initialised
 	 * ones is null after construction.
 	 */
+	public CaseType getQuickCarType() {
+		return quickCarType;
+	}
+
 	public CaseType getCarDocCaseType() {
 		return cardocCaseType;
 	}
@@ -443,6 +446,8 @@ public class CaseRootType extends CaseType {
 		scqjhtype = new CaseType("777", QUANJINGHOU, CASE_CAR_LIMIT);
 		carType.addChild(scqjhtype);
 
+		maincartype = new CaseType("777", CAR_MAIN, CASE_CAR_LIMIT);
+		carType.addChild(maincartype);
 		// Main-car slots: angles, VIN, loss part, licences and both ID-card faces, matching the
 		// labels listed in zuches.
 		cxzccheqiantype = new CaseType("777", SHANGCHUANGEN_45Q, CASE_CAR_LIMIT);

@@ -214,6 +214,8 @@ public class LixianListPictureActivity extends AppCompatActivity {
         //当前为离线模式
         if (pictureType instanceof OfflineType || "0".equals(isOffline)) {
             pictures = PictureAppManager.getInstance().getOfflineType().queryList();
+        } else if (pictureType != null) {
+            pictures = pictureType.queryList();
         }
         mSectionsOfMonth.clear();
         if (pictures != null && pictures.size() > 0) {

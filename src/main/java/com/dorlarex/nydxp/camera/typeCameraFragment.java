@@ -17,7 +17,10 @@ import com.dorlarex.nydxp.camera2.BottomDialog;
 import com.dorlarex.nydxp.camera2.Camera2Fragment;
 import com.dorlarex.nydxp.camera2.CustomDialog;
 import com.dorlarex.nydxp.camera2.data.Picture;
+import com.dorlarex.nydxp.camera2.data.PictureManager;
 import com.dorlarex.nydxp.camera2.data.PictureType;
+import com.dorlarex.nydxp.camera2.data.Picture_;
+import com.dorlarex.nydxp.camera2.photos.db.DBManager;
 import com.dorlarex.nydxp.plugin.McpTMFPlugin;
 
 import java.util.ArrayList;
@@ -47,12 +50,11 @@ public class typeCameraFragment extends Camera2Fragment {
     protected String isoff;
     protected String name;
     protected String scheduleType;
-    protected PictureType pictureType;
     List<Picture> pictures;
     List<Picture> mPictures;
     private int index; // 下拉框选择的
     public String value;
-    private List<CarCaseType> carCaseTypes; // 下拉框数据源
+    private List<PictureType> carCaseTypes; // 下拉框数据源
     private double longitude;
     private double latitude;
 
@@ -104,12 +106,11 @@ public class typeCameraFragment extends Camera2Fragment {
             }
         }
         if ("1".equals(haveChild)) {
-            List<String> strings = new ArrayList<>();
+            ArrayList<String> strings = new ArrayList<>();
             if (super.pictureType != null) {
-                // The cast expects children to be an ArrayList of CarCaseType. A null children
-                // list makes the loop throw.
-                carCaseTypes = (ArrayList<CarCaseType>) super.pictureType.children;
-                for (CarCaseType carCaseType : carCaseTypes) {
+                // A null children list makes the loop throw.
+                carCaseTypes = super.pictureType.children;
+                for (PictureType carCaseType : carCaseTypes) {
                     strings.add(carCaseType.name);
                 }
             }
@@ -132,8 +133,10 @@ public class typeCameraFragment extends Camera2Fragment {
                                     index = position;
                                     if (carCaseTypes != null && carCaseTypes.size() > 0) {
                                         name = strings.get(index);
-                                        level = carCaseTypes.get(position).level;
-                                        phototreeid = carCaseTypes.get(position).photoTreeId;
+                                        if (carCaseTypes.get(position) instanceof CarCaseType) {
+                                            level = ((CarCaseType) carCaseTypes.get(position)).level;
+                                            phototreeid = ((CarCaseType) carCaseTypes.get(position)).photoTreeId;
+                                        }
                                         typeCameraFragment.super.pictureType = carCaseTypes.get(index);
                                     }
 
@@ -224,7 +227,7 @@ public class typeCameraFragment extends Camera2Fragment {
     @Override
     public void gotoListActivity() {
         Intent intent = new Intent();
-        intent.setClass(getActivity(), ListPictureActivity.class);
+        intent.setClass(getActivity(), LixianListPictureActivity.class);
         if(lixianname.equals("离线拍照模式")){
             intent.putExtra("KEY_TYPE_NAME", lixianname);
             intent.putExtra("scheduleType", "");
@@ -281,5 +284,213 @@ public class typeCameraFragment extends Camera2Fragment {
         }
         // The list screen's result returns under request code 111.
         startActivityForResult(intent, 111);
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only results for request code 111 that carry an Intent are handled. The superclass sees
+        // every result first.
+        if (requestCode == 111 && data != null) {
+            String PICIds = data.getExtras().getString("RESULT_PICTURES_ID_JSON", null);
+            List<Long> ids = PictureManager.jsonToPicIds(PICIds);
+            // The same picture_action applies to every id in the list, so one result either adds
+            // all of them or deletes all of them.
+            for (long LId : ids) {
+                if (data.getStringExtra("picture_action").equals("add")) {
+                    // In "add" (the offline album's move or copy to the quick-claim album), the
+                    // picture with this id is copied into the quick-claim category if its update
+                    // is false.
+                    Picture picture = DBManager.getPictureQueryBuilder().equal(Picture_.id,LId).equal(Picture_.update, false).build().findFirst();
+                    PictureAppManager.getInstance().getCaseType().getQuickCarType().addPicture(picture);
+                }else if (data.getStringExtra("picture_action").equals("delete")) {
+                    // In "delete", the same id is used as the box id and passed straight to
+                    // remove().
+                    DBManager.getPictureBox().remove(LId);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onPictureSetChanged() {
+        // Keeps the thumbnail in step with every change to the picture set.
+        updatathumb();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Android delivers onActivityResult before onResume, so this refresh already sees the adds
+        // and deletes made there.
+        updatathumb();
+    }
+
+    @Override
+    public void ConfigurationChanged(int orientation) {
+        // rotation() sets an absolute angle, so repeating a call with the same orientation leaves
+        // these containers where they are.
+        feiche_renshangLlId.animate().rotation(orientation).start();
+        feiche_wusunLlId.animate().rotation(orientation).start();
+        feiche_danzhengLlId.animate().rotation(orientation).start();
+        feiche_qitaLlId.animate().rotation(orientation).start();
+        chexian_sgxcllid.animate().rotation(orientation).start();
+        chexian_zhuchellid.animate().rotation(orientation).start();
+        chexian_sanzhechellid.animate().rotation(orientation).start();
+        chexian_sanzhecheTwollid.animate().rotation(orientation).start();
+        chexian_sanzhecheThreellid.animate().rotation(orientation).start();
+        chexian_dsfccllid.animate().rotation(orientation).start();
+        chexian_danzhengllid.animate().rotation(orientation).start();
+        chexian_qitallid.animate().rotation(orientation).start();
+
+        ckweifenleillid.animate().rotation(orientation).start();
+        ckchexian_sgxcllid.animate().rotation(orientation).start();
+        ckchexian_caichansuanshillid.animate().rotation(orientation).start();
+        ckchexian_renshangllid.animate().rotation(orientation).start();
+        ckchexian_danzhengllid.animate().rotation(orientation).start();
+        ckchexian_zhuchellid.animate().rotation(orientation).start();
+        ckchexian_sanzhechellid.animate().rotation(orientation).start();
+        ckchexian_sanzhecheTwollid.animate().rotation(orientation).start();
+        ckchexian_sanzhecheThreellid.animate().rotation(orientation).start();
+        //查看界面
+        if (chakan_shiguxianchengllidtwo.getVisibility() == View.VISIBLE) {
+            // Any positive angle, such as 90, selects chakan_shiguxianchengllidtwo. An angle of 0
+            // or below, such as 0 or -90, selects chakan_hengping_shiguxianchengllid.
+            if (orientation > 0) {
+                chakan_shiguxianchengllidtwo.setVisibility(View.VISIBLE);
+                chakan_hengping_shiguxianchengllid.setVisibility(View.GONE);
+                chakan_cheliang_LlId.setVisibility(View.GONE);
+                chakan_hengping_cheliang_LlId.setVisibility(View.GONE);
+            } else {
+                chakan_shiguxianchengllidtwo.setVisibility(View.GONE);
+                chakan_hengping_shiguxianchengllid.setVisibility(View.VISIBLE);
+                chakan_cheliang_LlId.setVisibility(View.GONE);
+                chakan_hengping_cheliang_LlId.setVisibility(View.GONE);
+            }
+        } else if (chakan_hengping_shiguxianchengllid.getVisibility() == View.VISIBLE) {
+            if (orientation > 0) {
+                chakan_shiguxianchengllidtwo.setVisibility(View.GONE);
+                chakan_hengping_shiguxianchengllid.setVisibility(View.VISIBLE);
+                chakan_cheliang_LlId.setVisibility(View.GONE);
+                chakan_hengping_cheliang_LlId.setVisibility(View.GONE);
+            } else {
+                chakan_shiguxianchengllidtwo.setVisibility(View.VISIBLE);
+                chakan_hengping_shiguxianchengllid.setVisibility(View.GONE);
+                chakan_cheliang_LlId.setVisibility(View.GONE);
+                chakan_hengping_cheliang_LlId.setVisibility(View.GONE);
+            }
+        }
+
+        // With orientation 90 this keeps chakan_cheliang_LlId. With 0 or -90 it moves to
+        // chakan_hengping_cheliang_LlId, and the reverse also holds.
+        if (chakan_cheliang_LlId.getVisibility() == View.VISIBLE) {//车辆
+            if (orientation > 0) {
+                chakan_shiguxianchengllidtwo.setVisibility(View.GONE);
+                chakan_hengping_shiguxianchengllid.setVisibility(View.GONE);
+                chakan_cheliang_LlId.setVisibility(View.VISIBLE);
+                chakan_hengping_cheliang_LlId.setVisibility(View.GONE);
+            } else {
+                chakan_shiguxianchengllidtwo.setVisibility(View.GONE);
+                chakan_hengping_shiguxianchengllid.setVisibility(View.GONE);
+                chakan_cheliang_LlId.setVisibility(View.GONE);
+                chakan_hengping_cheliang_LlId.setVisibility(View.VISIBLE);
+            }
+        } else if (chakan_hengping_cheliang_LlId.getVisibility() == View.VISIBLE) {
+            if (orientation > 0) {
+                chakan_shiguxianchengllidtwo.setVisibility(View.GONE);
+                chakan_hengping_shiguxianchengllid.setVisibility(View.GONE);
+                chakan_cheliang_LlId.setVisibility(View.GONE);
+                chakan_hengping_cheliang_LlId.setVisibility(View.VISIBLE);
+            } else {
+                chakan_shiguxianchengllidtwo.setVisibility(View.GONE);
+                chakan_hengping_shiguxianchengllid.setVisibility(View.GONE);
+                chakan_cheliang_LlId.setVisibility(View.VISIBLE);
+                chakan_hengping_cheliang_LlId.setVisibility(View.GONE);
+            }
+        }
+
+        //审核界面
+        if (shiguxianchengllid.getVisibility() == View.VISIBLE) {
+            if (orientation > 0) {
+                shiguxianchengllidtwo.setVisibility(View.VISIBLE);
+                shiguxianchengllid.setVisibility(View.GONE);
+                zhuchellid.setVisibility(View.GONE);
+                sanzhechellid.setVisibility(View.GONE);
+            } else {
+                shiguxianchengllid.setVisibility(View.VISIBLE);
+                shiguxianchengllidtwo.setVisibility(View.GONE);
+                zhuchellidtwo.setVisibility(View.GONE);
+                sanzhechellidtwo.setVisibility(View.GONE);
+            }
+        } else if (shiguxianchengllidtwo.getVisibility() == View.VISIBLE) {
+            if (orientation > 0) {
+                shiguxianchengllidtwo.setVisibility(View.VISIBLE);
+                shiguxianchengllid.setVisibility(View.GONE);
+                zhuchellid.setVisibility(View.GONE);
+                sanzhechellid.setVisibility(View.GONE);
+            } else {
+                shiguxianchengllidtwo.setVisibility(View.GONE);
+                zhuchellidtwo.setVisibility(View.GONE);
+                sanzhechellidtwo.setVisibility(View.GONE);
+                shiguxianchengllid.setVisibility(View.VISIBLE);
+            }
+        }
+
+        // When the block above has already hidden zhuchellid, only the zhuchellidtwo branch can
+        // still apply.
+        if (zhuchellid.getVisibility() == View.VISIBLE) {//主车
+            if (orientation > 0) {
+                zhuchellidtwo.setVisibility(View.VISIBLE);
+                shiguxianchengllid.setVisibility(View.GONE);
+                zhuchellid.setVisibility(View.GONE);
+                sanzhechellid.setVisibility(View.GONE);
+            } else {
+                shiguxianchengllidtwo.setVisibility(View.GONE);
+                zhuchellidtwo.setVisibility(View.GONE);
+                sanzhechellidtwo.setVisibility(View.GONE);
+                zhuchellid.setVisibility(View.VISIBLE);
+            }
+        } else if (zhuchellidtwo.getVisibility() == View.VISIBLE) {
+            if (orientation > 0) {
+                zhuchellidtwo.setVisibility(View.VISIBLE);
+                shiguxianchengllid.setVisibility(View.GONE);
+                zhuchellid.setVisibility(View.GONE);
+                sanzhechellid.setVisibility(View.GONE);
+            } else {
+                shiguxianchengllidtwo.setVisibility(View.GONE);
+                zhuchellidtwo.setVisibility(View.GONE);
+                sanzhechellidtwo.setVisibility(View.GONE);
+                zhuchellid.setVisibility(View.VISIBLE);
+            }
+        }
+
+        // The third-party vehicle check runs last, after the two blocks above may have hidden
+        // sanzhechellid.
+        if (sanzhechellid.getVisibility() == View.VISIBLE) {//三责车
+            if (orientation > 0) {
+                sanzhechellidtwo.setVisibility(View.VISIBLE);
+                shiguxianchengllid.setVisibility(View.GONE);
+                zhuchellid.setVisibility(View.GONE);
+                sanzhechellid.setVisibility(View.GONE);
+            } else {
+                shiguxianchengllidtwo.setVisibility(View.GONE);
+                zhuchellidtwo.setVisibility(View.GONE);
+                sanzhechellidtwo.setVisibility(View.GONE);
+                sanzhechellid.setVisibility(View.VISIBLE);
+            }
+        } else if (sanzhechellidtwo.getVisibility() == View.VISIBLE) {
+            if (orientation > 0) {
+                sanzhechellidtwo.setVisibility(View.VISIBLE);
+                shiguxianchengllid.setVisibility(View.GONE);
+                zhuchellid.setVisibility(View.GONE);
+                sanzhechellid.setVisibility(View.GONE);
+            } else {
+                shiguxianchengllidtwo.setVisibility(View.GONE);
+                zhuchellidtwo.setVisibility(View.GONE);
+                sanzhechellidtwo.setVisibility(View.GONE);
+                sanzhechellid.setVisibility(View.VISIBLE);
+            }
+        }
     }
 }

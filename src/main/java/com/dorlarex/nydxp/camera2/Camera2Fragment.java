@@ -331,6 +331,9 @@ public class Camera2Fragment extends Fragment implements ZoomScaleGestureListene
     protected String collectFileType;
 
 
+    protected boolean iscancel;
+
+
     protected boolean isCanHind;
 
     protected Runnable SeekBarLayoutRunnalbe = new Runnable() {
