@@ -190,7 +190,9 @@ public class CameraAlbumTest {
 
     @Test
     public void albumListsThePhotosAndDeletesOneThenTheTaskQueryReturnsTheOther() throws Exception {
-        ActivityController<TypeCamera2Activity> camera = shoot(CASE_TYPE, "999", 2);
+        // ID-card types open no album: a non-motor loss type does
+        String lossType = "损失照片-人伤（345）";
+        ActivityController<TypeCamera2Activity> camera = shoot(lossType, "999", 2);
         camera.get().findViewById(R.id.thumb).performClick();
         Intent albumIntent = shadowOf(camera.get()).getNextStartedActivityForResult().intent;
         assertEquals(LixianListPictureActivity.class.getName(), albumIntent.getComponent().getClassName());
@@ -221,7 +223,7 @@ public class CameraAlbumTest {
         args.put("taskId", "T1");
         List<Picture> left = McpTMFPlugin.getpicture(args);
         assertEquals(1, left.size());
-        assertEquals(CASE_TYPE, left.get(0).typeName);
+        assertEquals(lossType, left.get(0).typeName);
     }
 
     private static androidx.recyclerview.widget.RecyclerView findGrid(View v) {
