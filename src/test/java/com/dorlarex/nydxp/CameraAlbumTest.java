@@ -226,6 +226,50 @@ public class CameraAlbumTest {
         assertEquals(lossType, left.get(0).typeName);
     }
 
+    @Test
+    public void offlineAlbumMovesAPhotoToTheQuickClaimAlbum() throws Exception {
+        ActivityController<TypeCamera2Activity> camera = shoot("测试离线", "", 1);
+        List<Picture> offline = PictureAppManager.getInstance().getOfflineType().queryList();
+        assertEquals(1, offline.size());
+        camera.get().findViewById(R.id.thumb).performClick();
+        Intent albumIntent = shadowOf(camera.get()).getNextStartedActivityForResult().intent;
+        ActivityController<LixianListPictureActivity> album = Robolectric.buildActivity(LixianListPictureActivity.class, albumIntent).setup();
+        androidx.recyclerview.widget.RecyclerView grid = findGrid(album.get().findViewById(R.id.fl_container));
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 1200);
+        ((android.view.ViewGroup) grid.getChildAt(1)).getChildAt(1).performClick();
+        album.get().findViewById(R.id.sandian_imgId).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.yidong_llId).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(album.get().isFinishing());
+        shadowOf(camera.get()).receiveResult(albumIntent, shadowOf(album.get()).getResultCode(),
+                shadowOf(album.get()).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Picture> quick = PictureAppManager.getInstance().getCaseType().getQuickCarType().queryList();
+        assertEquals(1, quick.size());
+        assertEquals("快速协赔", quick.get(0).typeName);
+        assertEquals("T1", quick.get(0).taskId);
+        assertEquals(offline.get(0).imageUri, quick.get(0).imageUri);
+    }
+
+    @Test
+    public void motorInsuranceTypeNamesAreLookedUp() throws Exception {
+        java.util.concurrent.ExecutorService ex = java.util.concurrent.Executors.newSingleThreadExecutor();
+        try {
+            PictureAppManager m = PictureAppManager.getInstance();
+            PictureType main = ex.submit(() -> m.findPictureType("车险主车照片", "777", "", "", ""))
+                    .get(10, java.util.concurrent.TimeUnit.SECONDS);
+            assertEquals("车险主车照片", main.name);
+            assertEquals("777", main.photoType);
+            // the two-argument lookup matches "999" types only: a motor name ends the walk unmatched
+            assertNull(ex.submit(() -> m.findPictureType("上传VIN码", "777")).get(10, java.util.concurrent.TimeUnit.SECONDS));
+        } finally {
+            ex.shutdownNow();
+        }
+    }
+
     private static androidx.recyclerview.widget.RecyclerView findGrid(View v) {
         if (v instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) v;
         if (v instanceof android.view.ViewGroup) {
