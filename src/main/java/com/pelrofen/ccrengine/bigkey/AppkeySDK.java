@@ -203,7 +203,7 @@ public class AppkeySDK {
             Authcode = code;
 
             if (code == 0) {  //真正的初始化注册code
-                authorizeWithEngine(context, secret);
+                Authcode = authorizeWithEngine(context, secret);
             }
         }
 
@@ -259,7 +259,7 @@ public class AppkeySDK {
                 }
                 date = td + "";
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
             e.printStackTrace();
             date = "error";
         }
@@ -639,13 +639,14 @@ public class AppkeySDK {
             deviceId = System.currentTimeMillis() + "";
         }
 
+        String stored = deviceId;
         try {
-            deviceId = AESEncryptor.encrypt(aesKey, deviceId);
+            stored = AESEncryptor.encrypt(aesKey, deviceId);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        prefs.edit().putString("DEVICEID", deviceId).commit();
+        prefs.edit().putString("DEVICEID", stored).commit();
         return deviceId;
     }
 
