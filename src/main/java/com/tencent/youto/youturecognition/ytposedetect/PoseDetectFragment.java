@@ -14,8 +14,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorlarex.nydxp.R;
+import com.lansalix.video.util.ToastUtils;
 import com.tencent.youto.youturecognition.FileUtils;
-import com.tencent.youto.youturecognition.ToastUtil;
 import com.tencent.youto.youturecognition.common.fragment.BaseFragment;
 import com.tencent.youto.youturecognition.common.sufaceHolder.DemoSurfaceHolder;
 import com.tencent.youto.youturecognition.common.ui.TCircleProgressView;
@@ -422,7 +422,7 @@ public class PoseDetectFragment extends BaseFragment {
                                     // 验证成功&关闭上一个界面
                                     clickBack();
                                 } else {
-                                    ToastUtil.showShort(getActivity(), "图片保存失败");
+                                    ToastUtils.showToast(getActivity(), "图片保存失败");
                                     verifying = true;
                                     isDetectingFace = true;
                                     eyeActionPassed = false;
@@ -484,7 +484,7 @@ public class PoseDetectFragment extends BaseFragment {
                         if (faces == null) {
                             YTPoseDetectInterface.reset();
                             return;
-                        }else if(isRecordFinaling || faces.length <=1 ){
+                        }else if(faces.length > 0 && (isRecordFinaling || faces.length <=1 )){
                             face = faces[0];
                             if (YTPoseDetectInterface.isDetecting() && (face != null))   // 实时获取遮挡检测的结果
                             { int shelterValue = YTFaceUtils.shelterJudge(face.pointsVis);
@@ -624,7 +624,7 @@ public class PoseDetectFragment extends BaseFragment {
                 g = g < 0 ? 0 : (g > 255 ? 255 : g);
                 b = b < 0 ? 0 : (b > 255 ? 255 : b);
 
-                rgba[i * width + j] = 0xff000000 + (b << 16) + (g << 8) + r;
+                rgba[i * width + j] = 0xff000000 + (r << 16) + (g << 8) + b;
             }
 
         Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
