@@ -231,6 +231,7 @@ public class VideoPresenterImp implements VideoPresenter, NBMRoomAPIListener,
 		videoView = null;
 		roomSdkAPI.removeRoomListener(this);
 		roomSdkAPI.leaveRoom(true, true);
+		roomSdkAPI.disConnected();
 		roomSdkAPI.close();
 
 		renderUtil.removeViewActions();
@@ -545,7 +546,7 @@ public class VideoPresenterImp implements VideoPresenter, NBMRoomAPIListener,
 		if (loginParam.isReceiveVideo()) {
 			for (NBMPeer peer : peers) {
 				roomSdkAPI.receiveVideoFrom(peer.get1tStreamId(),
-						loginParam.isVideoAble(), loginParam.isAudioAble());
+						loginParam.isAudioAble(), loginParam.isVideoAble());
 			}
 		}
 		handler.post(new Runnable() {
@@ -609,7 +610,7 @@ public class VideoPresenterImp implements VideoPresenter, NBMRoomAPIListener,
 					//只订阅 peerSet 中的成员
 					if(Config.peerSet.contains(peer.getId())) {
 						roomSdkAPI.receiveVideoFrom(peer.get1tStreamId(),
-								loginParam.isVideoAble(), loginParam.isAudioAble());
+								loginParam.isAudioAble(), loginParam.isVideoAble());
 					}
 				}
 			}
