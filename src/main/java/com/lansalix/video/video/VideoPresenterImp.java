@@ -231,7 +231,6 @@ public class VideoPresenterImp implements VideoPresenter, NBMRoomAPIListener,
 		videoView = null;
 		roomSdkAPI.removeRoomListener(this);
 		roomSdkAPI.leaveRoom(true, true);
-		roomSdkAPI.disConnected();
 		roomSdkAPI.close();
 
 		renderUtil.removeViewActions();
