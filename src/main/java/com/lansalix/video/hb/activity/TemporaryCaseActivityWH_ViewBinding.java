@@ -69,7 +69,7 @@ public class TemporaryCaseActivityWH_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.progressTv = Utils.findRequiredViewAsType(source, R.id.tabcontent, "field 'progressTv'", TextView.class);
+    target.progressTv = Utils.findRequiredViewAsType(source, R.id.progress_tv, "field 'progressTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.touchImageView_fl, "field 'touchImageViewFl' and method 'onViewClicked'");
     target.touchImageViewFl = Utils.castView(view, R.id.touchImageView_fl, "field 'touchImageViewFl'", FrameLayout.class);
     touchImageViewFlView = view;
