@@ -1,6 +1,8 @@
 package org.webrtc.GPUImage;
 
+import android.content.Intent;
 import android.hardware.Camera;
+import android.media.projection.MediaProjection;
 
 import java.nio.ByteBuffer;
 
@@ -47,5 +49,11 @@ public class VideoCapturerFactory {
             capturer.setFUfilteCreateEvents(events);
         }
         return capturer;
+    }
+
+    /** The screen goes through the GPUImage screen pipeline, as RGBA frames. */
+    public static VideoCapturer createScreenCapturer(Intent mediaProjectionPermissionResultData,
+                                                     MediaProjection.Callback mediaProjectionCallback) {
+        return VideoCapturerScreen2.create(mediaProjectionPermissionResultData, mediaProjectionCallback, null);
     }
 }

@@ -166,7 +166,7 @@ public class NBMWebRTCPeer {
         NBMVideoTrack track = null;
         if (config.isVideoEnable()) {
             if (screen) {
-                capturer = null;
+                capturer = VideoCapturerFactory.createScreenCapturer(screenData, screenCallback);
             } else {
                 capturer = VideoCapturerFactory.createCameraCapturer(cameraName(), fuSetupData, fuBeautyData,
                         new VideoCapturerKSY.FUfilterCreateEvents() {
