@@ -384,7 +384,15 @@ public class VideoPresenterImp implements VideoPresenter, NBMRoomAPIListener,
 	}
 
 	private synchronized NBMRecorder registerRecorderIfNeed(String recorderName) {
-		return null;
+		// One recorder per stream, registered with the SDK on first use so it receives the frames.
+		NBMRecorder recorder = recorders.get(recorderName);
+		if (recorder == null) {
+			recorder = new NBMRecorder();
+			recorder.setName(recorderName);
+			recorders.put(recorderName, recorder);
+			roomSdkAPI.registerRecorder(recorderName, recorder);
+		}
+		return recorder;
 	}
 
 	private synchronized void unRegisterRecorder() {

@@ -577,7 +577,15 @@ public class NBMMultiVideoActivityPresentImp implements NBMMultiVideoActivityPre
 
 
     private synchronized NBMRecorder registerRecorderIfNeed(String activePeerId) {
-        return null;
+        // One recorder per stream, registered with the SDK on first use so it receives the frames.
+        NBMRecorder recorder = recorders.get(activePeerId);
+        if (recorder == null) {
+            recorder = new NBMRecorder();
+            recorder.setName(activePeerId);
+            recorders.put(activePeerId, recorder);
+            roomSdkAPI.registerRecorder(activePeerId, recorder);
+        }
+        return recorder;
     }
 
 
