@@ -66,7 +66,7 @@ public class CameraUtils {
 
     /**
      * Copies recognised map entries into the static fields, then dispatches on requestCode. 10
-     * opens ListPictureActivity, 11 opens PhotoActivity, and every other code opens
+     * opens LixianListPictureActivity, 11 opens PhotoActivity, and every other code opens
      * TypeCamera2Activity. The map must be non-null.
      */
     public static void newcameratoActivity(Activity currentActivity, HashMap<String, String>  map, int requestCode, OcrPluginManager.CameraCallback callback) {
@@ -207,7 +207,7 @@ public class CameraUtils {
      * is always 10, whatever code is passed.
      */
     public static void gotoListActivity(Activity activity, String taskId,String typeName, boolean isshow,boolean isupdata,boolean iscancel, String value,int requestCode, OcrPluginManager.CameraCallback callback) {
-        Intent intent = new Intent(activity, ListPictureActivity.class);
+        Intent intent = new Intent(activity, LixianListPictureActivity.class);
         intent.putExtra("KEY_TYPE_NAME", typeName);
         intent.putExtra("scheduleType", scheduleType);
         intent.putExtra("taskId",taskId);
