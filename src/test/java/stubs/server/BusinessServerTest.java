@@ -13,6 +13,7 @@ import com.lansalix.video.util.SystemUtils;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BusinessServerTest {
     private BusinessServer server;
+
+    @BeforeClass
+    public static void trust() {
+        Tls.trustForTests();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -93,5 +99,12 @@ public class BusinessServerTest {
         JSONObject answer = new JSONObject(post(APIConfig.getInstance().getGETZUOXICOUNT(), seats));
         assertEquals("0", answer.getString("sts"));
         assertEquals("2", answer.getString("totalCount"));
+    }
+
+    @Test
+    public void theProvincialProjectLogsInOverHttps() throws Exception {
+        SpUtils.putString(VideoOptions.getAppInstance(), "projectName", APIConfig.PROVINCIAL);
+        SpUtils.putString(VideoOptions.getAppInstance(), "businessPort", String.valueOf(server.httpsPort()));
+        assertEquals("0", login("xp002", "654321").sts);
     }
 }
