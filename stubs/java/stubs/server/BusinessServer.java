@@ -104,7 +104,10 @@ public class BusinessServer {
                 }
             }
             Req r = new Req(ex);
-            Object out = route(path, r);
+            Object out;
+            synchronized (this) {
+                out = route(path, r);
+            }
             if (out == null) {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             } else if (out instanceof byte[]) {
@@ -551,6 +554,7 @@ public class BusinessServer {
                 && (to == null || !date(s(c, "createTime")).after(to));
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject c : cases.values()) if (keep.test(c)) all.add(c);
+        java.util.Collections.reverse(all); // newest first among equal times
         all.sort((x, y) -> s(y, "updateTime").compareTo(s(x, "updateTime")));
         int page = Math.max(1, parse(r.get("pageNum"), 1)), size = Math.max(1, parse(r.get("pageCount"), 10));
         JsonArray items = new JsonArray();
