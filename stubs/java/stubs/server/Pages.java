@@ -48,7 +48,7 @@ final class Pages {
 
     /** static/host/index.html: calls every handler the host registers, through the bridge, with data from the form. */
     static final String HOST = page("E助手",
-            "<p>账号 <input id=\"key\" value=\"xp001\"> 手机 <input id=\"telePhone\" value=\"13800000001\"></p>"
+            "<p>账号 <input id=\"key\" value=\"surveyor\"> 手机 <input id=\"telePhone\" value=\"13800000001\"></p>"
             + "<p>报案号 <input id=\"registNo\" value=\"RDAA202611000000000001\" size=\"24\"> 车牌 <input id=\"licenseNo\" value=\"京A12345\"></p>"
             + "<p>存取键 <input id=\"name\" value=\"demo\"> 值 <input id=\"value\" value=\"hello\"></p>"
             + "<p>videoTaskId <input id=\"videoTaskId\"> url <input id=\"url\"></p>"

@@ -77,11 +77,11 @@ public class BusinessServerTest {
 
     @Test
     public void loginTakesTheRightMd5AndRefusesAWrongOne() throws Exception {
-        LoginBean refused = login("xp001", "12345");
+        LoginBean refused = login("surveyor", "12345");
         assertEquals("1", refused.sts);
         assertEquals("用户名或密码错误", refused.msg);
 
-        LoginBean bean = login("xp001", "123456");
+        LoginBean bean = login("surveyor", "123456");
         assertEquals("0", bean.sts);
         assertFalse(bean.token.isEmpty());
         assertEquals("G01", bean.group);
@@ -95,7 +95,7 @@ public class BusinessServerTest {
         MyOkHttp.token = "stale";
         assertEquals("-1000", new JSONObject(post(APIConfig.getInstance().getGETZUOXICOUNT(), seats)).getString("sts"));
 
-        MyOkHttp.token = login("xp001", "123456").token;
+        MyOkHttp.token = login("surveyor", "123456").token;
         JSONObject answer = new JSONObject(post(APIConfig.getInstance().getGETZUOXICOUNT(), seats));
         assertEquals("0", answer.getString("sts"));
         assertEquals("2", answer.getString("totalCount"));
