@@ -545,7 +545,7 @@ public class VideoPresenterImp implements VideoPresenter, NBMRoomAPIListener,
 		if (loginParam.isReceiveVideo()) {
 			for (NBMPeer peer : peers) {
 				roomSdkAPI.receiveVideoFrom(peer.get1tStreamId(),
-						loginParam.isVideoAble(), loginParam.isAudioAble());
+						loginParam.isAudioAble(), loginParam.isVideoAble());
 			}
 		}
 		handler.post(new Runnable() {
@@ -609,7 +609,7 @@ public class VideoPresenterImp implements VideoPresenter, NBMRoomAPIListener,
 					//只订阅 peerSet 中的成员
 					if(Config.peerSet.contains(peer.getId())) {
 						roomSdkAPI.receiveVideoFrom(peer.get1tStreamId(),
-								loginParam.isVideoAble(), loginParam.isAudioAble());
+								loginParam.isAudioAble(), loginParam.isVideoAble());
 					}
 				}
 			}
