@@ -13,6 +13,7 @@ import com.lansalix.video.util.SystemUtils;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BusinessServerTest {
     private BusinessServer server;
+
+    @BeforeClass
+    public static void trust() {
+        Tls.trustForTests();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -71,11 +77,11 @@ public class BusinessServerTest {
 
     @Test
     public void loginTakesTheRightMd5AndRefusesAWrongOne() throws Exception {
-        LoginBean refused = login("xp001", "12345");
+        LoginBean refused = login("surveyor", "12345");
         assertEquals("1", refused.sts);
         assertEquals("用户名或密码错误", refused.msg);
 
-        LoginBean bean = login("xp001", "123456");
+        LoginBean bean = login("surveyor", "123456");
         assertEquals("0", bean.sts);
         assertFalse(bean.token.isEmpty());
         assertEquals("G01", bean.group);
@@ -89,9 +95,16 @@ public class BusinessServerTest {
         MyOkHttp.token = "stale";
         assertEquals("-1000", new JSONObject(post(APIConfig.getInstance().getGETZUOXICOUNT(), seats)).getString("sts"));
 
-        MyOkHttp.token = login("xp001", "123456").token;
+        MyOkHttp.token = login("surveyor", "123456").token;
         JSONObject answer = new JSONObject(post(APIConfig.getInstance().getGETZUOXICOUNT(), seats));
         assertEquals("0", answer.getString("sts"));
         assertEquals("2", answer.getString("totalCount"));
+    }
+
+    @Test
+    public void theProvincialProjectLogsInOverHttps() throws Exception {
+        SpUtils.putString(VideoOptions.getAppInstance(), "projectName", APIConfig.PROVINCIAL);
+        SpUtils.putString(VideoOptions.getAppInstance(), "businessPort", String.valueOf(server.httpsPort()));
+        assertEquals("0", login("xp002", "654321").sts);
     }
 }
