@@ -53,6 +53,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         addCameras();
+        grantPermissions();
         for (String[] kv : pairs(System.getProperty("start.prefs", ""))) {
             SpUtils.putString(RuntimeEnvironment.getApplication(), kv[0], kv[1]);
         }
@@ -83,6 +84,14 @@ public class Start {
             settle();
         }
         report(activity);
+    }
+
+    /** The user allows what the app asks for. */
+    private static void grantPermissions() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(permissions);
     }
 
     private static void addCameras() {
