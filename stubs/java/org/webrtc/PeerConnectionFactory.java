@@ -44,7 +44,7 @@ public class PeerConnectionFactory {
     }
 
     public AudioTrack createAudioTrack(String id, AudioSource source) {
-        return new AudioTrack(MediaStreamTrack.createNative(id, "audio"));
+        return new AudioTrack(MediaStreamTrack.createNative(id, "audio"), true);
     }
 
     public void dispose() {

@@ -2,6 +2,8 @@ package com.sohu.jch.rloud.webrtcpeer;
 
 import com.sohu.jch.rloud.util.NBMLogCat;
 
+import org.webrtc.AudioDataPipe;
+import org.webrtc.AudioTrack;
 import org.webrtc.DataChannel;
 import org.webrtc.IceCandidate;
 import org.webrtc.MediaConstraints;
@@ -33,6 +35,7 @@ public class NBMPeerConnection implements PeerConnection.Observer, SdpObserver {
     private MediaStream remoteStream;
     private boolean outClosed = false;
     private final HashMap<NBMRecorder, VideoRenderer> recorders = new HashMap<>();
+    private final HashMap<NBMRecorder, AudioDataPipe> recorderPipes = new HashMap<>();
 
     NBMPeerConnection(String connectionId, boolean isLocal, NBMMediaConfiguration.NBMVideoCodec videoCodec,
                       NBMMediaConfiguration.NBMAudioCodec audioCodec, NBMWebRTCPeer.Observer observer) {
@@ -91,13 +94,22 @@ public class NBMPeerConnection implements PeerConnection.Observer, SdpObserver {
         return remoteStream;
     }
 
-    /** The recorder takes the frames of this connection's video: the local one or the remote one. */
+    /**
+     * The recorder takes the frames and the PCM of this connection's stream: the local one or the
+     * received one.
+     */
     public synchronized void registerRecorder(NBMRecorder recorder) {
         VideoTrack track = videoTrack();
         if (track != null && !recorders.containsKey(recorder)) {
             VideoRenderer renderer = new VideoRenderer(recorder);
             track.addRenderer(renderer);
             recorders.put(recorder, renderer);
+        }
+        AudioTrack audio = audioTrack();
+        if (audio != null && !recorderPipes.containsKey(recorder)) {
+            AudioDataPipe pipe = new AudioDataPipe(recorder);
+            audio.addDataPipe(pipe);
+            recorderPipes.put(recorder, pipe);
         }
     }
 
@@ -107,6 +119,19 @@ public class NBMPeerConnection implements PeerConnection.Observer, SdpObserver {
         if (renderer != null && track != null) {
             track.removeRenderer(renderer);
         }
+        AudioDataPipe pipe = recorderPipes.remove(recorder);
+        AudioTrack audio = audioTrack();
+        if (pipe != null && audio != null) {
+            audio.removeDataPipe(pipe);
+        }
+    }
+
+    private AudioTrack audioTrack() {
+        MediaStream stream = isLocal ? localStream : remoteStream;
+        if (stream == null || stream.audioTracks.isEmpty()) {
+            return null;
+        }
+        return stream.audioTracks.get(0);
     }
 
     private VideoTrack videoTrack() {

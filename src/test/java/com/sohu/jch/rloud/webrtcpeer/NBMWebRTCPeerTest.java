@@ -23,6 +23,8 @@ import org.webrtc.StatsReport;
 import org.webrtc.VideoRenderer;
 import org.webrtc.jch.NBMVideoTrack;
 
+import stubs.natives.SohuMediaEncoderNatives;
+
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -35,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The SDK's media side as NBMRoomAPI drives it: publishing the camera (frames through the local
- * track to a renderer, offer out, answer in), a still from the camera, and receiving a stream.
+ * track to a renderer, offer out, answer in), a still from the camera, recording the published
+ * stream, and receiving a stream.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, shadows = NBMWebRTCPeerTest.RecordingCamera.class)
@@ -171,6 +174,37 @@ public class NBMWebRTCPeerTest {
         assertNotNull(still);
         assertEquals(Arrays.asList(0, 512, 128, 96), Arrays.asList(still));
         peer.resetCapture();
+    }
+
+    @Test
+    public void recordsThePublishedStreamUntilStopped() throws Exception {
+        peer.createLocalMediaSteam("user_cam");
+        next("local");
+        peer.generateOffer("user_cam", true);
+        NBMPeerConnection connection = (NBMPeerConnection) next("offer")[2];
+        NBMRecorder recorder = new NBMRecorder();
+        connection.registerRecorder(recorder);
+        final LinkedBlockingQueue<String> results = new LinkedBlockingQueue<>();
+        recorder.startRecoder("/rec/user.mp4", 30, new NBMRecorder.ErrorCallBack() {
+            @Override
+            public void Result(boolean iError, String szTipInfo) {
+                results.add("error " + szTipInfo);
+            }
+        });
+        for (int i = 0; i < 8; i++) {
+            shadowOf(RecordingCamera.last).invokePreviewCallback(nv21(64, 48, 100));
+            Thread.sleep(100);
+        }
+        recorder.stopRecorder(new NBMRecorder.NBMMediaRecorderListener() {
+            public void onRecorderStart() { }
+            public void onRecorderError(int what) { results.add("error " + what); }
+            public void onRecorderStop(String localPath) { results.add("stop " + localPath); }
+        });
+        assertEquals("stop /rec/user.mp4", results.poll(5, TimeUnit.SECONDS));
+        SohuMediaEncoderNatives.Encoder encoder = SohuMediaEncoderNatives.encoders.values().iterator().next();
+        assertTrue("pictures " + encoder.pictures, encoder.pictures > 0);
+        assertTrue("pcm " + encoder.pcmFrames, encoder.pcmFrames > 0);
+        connection.unRegisterRecorder(recorder);
     }
 
     @Test
