@@ -16,6 +16,7 @@ import com.llvision.glass3.platform.IGlass3Device;
 import com.llvision.glass3.platform.LLVisionGlass3SDK;
 import com.llvision.glxss.common.exception.BaseException;
 import com.llvision.glxss.common.utils.LogUtil;
+import com.valrador.gpuimage.GPUImageContext;
 import com.valrador.gpuimage.android.AndroidDispatchQueue;
 import com.valrador.gpuimage.android.AndroidResourceManager;
 import com.valrador.gpuimage.android.AndroidSize;
@@ -422,6 +423,8 @@ public class VideoCapturerLLVision implements VideoCapturerFactory.VideoCapturer
 
 
         AndroidResourceManager.getAndroidResourceManager().setContext(applicationContext);
+        // switchCamera posts to this queue.
+        mDispatchQueue = GPUImageContext.sharedImageProcessingContexts().getContextQueue();
 
         observer = capturerObserver;
         Logging.d(TAG, "initialize");
