@@ -224,4 +224,25 @@ public class NBMWebRTCPeerTest {
         peer.closePeerConnection("seat_cam", false);
         assertTrue(((NBMPeerConnection) next("remoteRemoved")[2]).isOutClosed());
     }
+
+    @Test
+    public void answersThatCannotBeTakenAreReportedAsPeerErrors() throws Exception {
+        peer.processAnswer(new SessionDescription(SessionDescription.Type.ANSWER, "v=0\r\n"), "nobody_cam");
+        String error = (String) nextError()[1];
+        assertTrue(error, error.contains("nobody_cam"));
+
+        peer.generateRemoteOffer("seat_cam", false, true, true, null, null);
+        next("offer");
+        peer.processAnswer(new SessionDescription(SessionDescription.Type.ANSWER, "not sdp"), "seat_cam");
+        assertEquals("Failed to parse SessionDescription.", nextError()[1]);
+    }
+
+    /** The next error event, skipping others. */
+    private Object[] nextError() throws InterruptedException {
+        while (true) {
+            Object[] e = events.poll(5, TimeUnit.SECONDS);
+            assertNotNull("no error", e);
+            if (e[0].equals("error")) return e;
+        }
+    }
 }
