@@ -34,9 +34,12 @@ public class AudioTrack extends MediaStreamTrack {
     }
 
     public synchronized void removeDataPipe(AudioDataPipe pipe) {
-        nat().sinks.remove(pipe);
+        Native n = natOrNull();
+        if (n != null) {
+            n.sinks.remove(pipe);
+        }
         pipe.dispose();
-        if (nat().sinks.isEmpty() && timer != null) {
+        if ((n == null || n.sinks.isEmpty()) && timer != null) {
             timer.cancel();
             timer = null;
         }

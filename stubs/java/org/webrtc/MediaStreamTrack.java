@@ -49,6 +49,11 @@ public class MediaStreamTrack {
         return n;
     }
 
+    /** The native track, or null once disposed. */
+    Native natOrNull() {
+        return natives.get(nativeTrack);
+    }
+
     public String id() {
         return nat().id;
     }

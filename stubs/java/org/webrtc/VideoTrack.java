@@ -12,7 +12,10 @@ public class VideoTrack extends MediaStreamTrack {
     }
 
     public void removeRenderer(VideoRenderer renderer) {
-        nat().sinks.remove(renderer);
+        Native n = natOrNull();
+        if (n != null) {
+            n.sinks.remove(renderer);
+        }
         renderer.dispose();
     }
 
