@@ -103,7 +103,7 @@ public class Start {
     }
 
     /** Lets background work (network answers) reach the main thread. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + Long.getLong("start.wait", 3000);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
