@@ -453,8 +453,8 @@ public class NBMVideoFeeActivity extends BaseActivity implements NBMVideoView, V
     }
 
     /**
-     * The callback errors are swallowed. The report below reads getEzsEntity() fields without a
-     * null check, so it needs the entity to be set. Its response and errors are ignored.
+     * The callback errors are swallowed. The report below reads getEzsEntity() fields, so it is
+     * sent only when the entity is set. Its response and errors are ignored.
      */
     private void backData() {
         try {
@@ -464,7 +464,7 @@ public class NBMVideoFeeActivity extends BaseActivity implements NBMVideoView, V
         } catch (Throwable e) {
 
         }
-
+        if (Config.getInstance().getEzsEntity() == null) return;
 
         OkHttpUtils.get().url(APIConfig.getInstance().getUpdateLipeiStatus())
                 .addParams("registNo", caseNumber)
@@ -799,10 +799,10 @@ public class NBMVideoFeeActivity extends BaseActivity implements NBMVideoView, V
             // This static flag is shared by every HttpUtils user and is set before each upload.
             HttpUtils.isGBK = false;
             String address = Config.getInstance().getAddress();
-            // Inside the try, so an exception here only shows the "上传出错" toast. That includes an
-            // unset EzsEntity. The watermark names factoryName and falls back to zuoxiName.
+            // Inside the try, so an exception here only shows the "上传出错" toast. The watermark
+            // names factoryName and falls back to zuoxiName.
             HttpUtils.getInstanse(this).uploadImage(APIConfig.getInstance().getVIDEOUPLOADUPLOAD(),
-                    respone, map, BitmapUtils.getView(this, time, caseNumber, carNumber, Config.getInstance().getEzsEntity().factoryName != null ? Config.getInstance().getEzsEntity().factoryName : zuoxiName, address, 1), 1);
+                    respone, map, BitmapUtils.getView(this, time, caseNumber, carNumber, Config.getInstance().getEzsEntity() != null && Config.getInstance().getEzsEntity().factoryName != null ? Config.getInstance().getEzsEntity().factoryName : zuoxiName, address, 1), 1);
 
         } catch (Exception e) {
             ToastUtils.showToast(VideoOptions.getAppInstance(), "上传出错");

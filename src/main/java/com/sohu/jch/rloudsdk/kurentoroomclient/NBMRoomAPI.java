@@ -1323,7 +1323,8 @@ public class NBMRoomAPI implements NBMRoomSdkAPI,NBMWebRTCPeer.Observer, NBMRoom
 
 	@Override
 	public boolean removeAudioDataObserver(String connectioId){
-		return webRTCPeer.unobserveStream(connectioId);
+		// The app calls this from runnables it posted before close() dropped the peer.
+		return webRTCPeer != null && webRTCPeer.unobserveStream(connectioId);
 	}
 	public void snapshot(final  int rotation, final  int degree, final  SnapshotListener  listener){
 
