@@ -141,9 +141,9 @@ public class SettingsScreensTest {
         Config.getInstance().setLatitude("38.04");
         answer = "{\"sts\":\"0\",\"msg\":\"\"}";
         SetLocationActivity a = Robolectric.buildActivity(SetLocationActivity.class).setup().get();
-        assertEquals("未设置", text(a, R.id.location_set_Tv));
-        a.findViewById(R.id.location_submit_Btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.location_affirm_Tv).performClick();
+        assertTrue(text(a, R.id.address_TV).contains("经度:114.51"));
+        a.findViewById(R.id.confirm_Btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.Tv_affirm).performClick();
         await(a::isFinishing);
 
         assertTrue(requests.get(0).startsWith("/ciap/user/updateAppLocation "));

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.lansalix.video.BaseActivity;
 import com.lansalix.video.R;
-import com.lansalix.video.bean.LoginBean;
 import com.lansalix.video.config.APIConfig;
 import com.lansalix.video.config.Config;
 import com.lansalix.video.hb.dialog.LocationDialog;
@@ -20,27 +19,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 定损位置: shows the account's assessment location (login's uacLon/uacLat) and the current one,
- * and submits the current one, after the LocationDialog confirmation, through
- * POST getUpdateAppLocation (userId, lon, lat). On success the result is RESULT_OK.
+ * 定损地点: shows the current location (Config's address and coordinates; the refresh reads them
+ * again) and submits it as the account's assessment location, after the LocationDialog
+ * confirmation, through POST getUpdateAppLocation (userId, lon, lat). On success the result is
+ * RESULT_OK.
  */
 public class SetLocationActivity extends BaseActivity {
     private static final String TAG = "SetLocationActivity";
+    private TextView addressTv;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_video_setlocation_wh);
+        setContentView(R.layout.activity_set_location);
+        addressTv = findViewById(R.id.address_TV);
         findViewById(R.id.detailsBack_img).setOnClickListener(v -> finish());
-        Config config = Config.getInstance();
-        LoginBean loginBean = config.getLoginBean(this);
-        String set = loginBean == null || loginBean.uacLon == null || loginBean.uacLon.isEmpty()
-                || loginBean.uacLat == null || loginBean.uacLat.isEmpty()
-                ? "未设置" : "经度:" + loginBean.uacLon + "\n纬度:" + loginBean.uacLat;
-        ((TextView) findViewById(R.id.location_set_Tv)).setText(set);
-        ((TextView) findViewById(R.id.location_current_Tv)).setText((config.getAddress() == null ? "" : config.getAddress() + "\n")
-                + "经度:" + config.getLongitude() + "\n纬度:" + config.getLatitude());
-        findViewById(R.id.location_submit_Btn).setOnClickListener(v -> {
+        findViewById(R.id.refreshGPS_img).setOnClickListener(v -> showAddress());
+        showAddress();
+        findViewById(R.id.confirm_Btn).setOnClickListener(v -> {
             LocationDialog dialog = new LocationDialog(this);
             dialog.show();
             dialog.setOnClickListener(new LocationDialog.OnClickListener() {
@@ -54,6 +50,12 @@ public class SetLocationActivity extends BaseActivity {
                 }
             });
         });
+    }
+
+    private void showAddress() {
+        Config config = Config.getInstance();
+        addressTv.setText((config.getAddress() == null ? "" : config.getAddress() + "\n")
+                + "经度:" + config.getLongitude() + "\n纬度:" + config.getLatitude());
     }
 
     private void submit() {

@@ -24,18 +24,18 @@ public class LocationDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_video_location);
+        setContentView(R.layout.dialog_location);
         Config config = Config.getInstance();
-        TextView addressTv = findViewById(R.id.location_address_Tv);
-        addressTv.setText("当前位置:" + (config.getAddress() == null ? "" : config.getAddress())
+        TextView msgTv = findViewById(R.id.msg_tv);
+        msgTv.setText(msgTv.getText() + "\n当前位置:" + (config.getAddress() == null ? "" : config.getAddress())
                 + "\n经度:" + config.getLongitude() + "\n纬度:" + config.getLatitude());
-        findViewById(R.id.location_affirm_Tv).setOnClickListener(v -> {
+        findViewById(R.id.Tv_affirm).setOnClickListener(v -> {
             dismiss();
             if (l != null) {
                 l.affirm();
             }
         });
-        findViewById(R.id.location_cancel_Tv).setOnClickListener(v -> {
+        findViewById(R.id.Tv_cancel).setOnClickListener(v -> {
             dismiss();
             if (l != null) {
                 l.cancel();

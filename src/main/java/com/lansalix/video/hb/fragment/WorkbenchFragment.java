@@ -36,10 +36,10 @@ public class WorkbenchFragment extends BaseFragmentWH {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_video_workbench_wh, container, false);
-        noFinishTv = v.findViewById(R.id.workbench_noFinish_Tv);
-        finishTv = v.findViewById(R.id.workbench_finish_Tv);
-        closeCaseTv = v.findViewById(R.id.workbench_closeCase_Tv);
+        View v = inflater.inflate(R.layout.fragment_video_workbench, container, false);
+        noFinishTv = v.findViewById(R.id.noFinishSum_Tv);
+        finishTv = v.findViewById(R.id.finishSum_Tv);
+        closeCaseTv = v.findViewById(R.id.closeCaseSum_Tv);
         unbinder = ButterKnife.bind(this, v);
         return v;
     }
