@@ -72,6 +72,7 @@ import java.util.List;
 public class CameraAlbumTest {
     private static final String CASE_TYPE = "被保险人身份证肖像面";
     private Application app;
+    private final List<ActivityController<?>> opened = new java.util.ArrayList<>();
 
     /** The camera hands over no image under Robolectric: each acquired image is this JPEG. */
     @Implements(ImageReader.class)
@@ -96,6 +97,14 @@ public class CameraAlbumTest {
                 @Override public Plane[] getPlanes() { return new Plane[]{plane}; }
                 @Override public void close() { }
             };
+        }
+    }
+
+    /** A camera screen left open would still take the next test's EventBus stills. */
+    @org.junit.After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
         }
     }
 
@@ -135,6 +144,7 @@ public class CameraAlbumTest {
         Intent intent = TypeCamera2Activity.createIntent(host, typeName, "R1", null, scheduleType, "u1", null, null,
                 null, null, true, "T1", false);
         ActivityController<TypeCamera2Activity> camera = Robolectric.buildActivity(TypeCamera2Activity.class, intent).setup();
+        opened.add(camera);
         shadowOf(Looper.getMainLooper()).idle();
         Camera2Fragment fragment = (Camera2Fragment) camera.get().getSupportFragmentManager().getFragments().get(0);
         Camera2TextureView engine = fragment.getCamera2TextureView();
