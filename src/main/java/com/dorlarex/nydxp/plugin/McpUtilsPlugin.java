@@ -115,9 +115,8 @@ public class McpUtilsPlugin {
         if (!file.exists()) {
             file.mkdirs();
         }
-        // No separator is added after the directory. Key "a" gives ".../退回照片a.jpg", a sibling of
-        // the created folder inside Pictures.
-        String path = file.getAbsolutePath() + key + ".jpg";
+        // Key "a" gives ".../退回照片/a.jpg" in the folder created above.
+        String path = file.getAbsolutePath() + File.separator + key + ".jpg";
         try {
             // Aborts when the resolved path leaves picturesDir, e.g. a key containing "/../../".
             // It also aborts when canonical resolution throws.
