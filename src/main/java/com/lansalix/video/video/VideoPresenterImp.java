@@ -384,7 +384,15 @@ public class VideoPresenterImp implements VideoPresenter, NBMRoomAPIListener,
 	}
 
 	private synchronized NBMRecorder registerRecorderIfNeed(String recorderName) {
-		return null;
+		// One recorder per stream, registered with the SDK on first use so it receives the frames.
+		NBMRecorder recorder = recorders.get(recorderName);
+		if (recorder == null) {
+			recorder = new NBMRecorder();
+			recorder.setName(recorderName);
+			recorders.put(recorderName, recorder);
+			roomSdkAPI.registerRecorder(recorderName, recorder);
+		}
+		return recorder;
 	}
 
 	private synchronized void unRegisterRecorder() {
@@ -545,7 +553,7 @@ public class VideoPresenterImp implements VideoPresenter, NBMRoomAPIListener,
 		if (loginParam.isReceiveVideo()) {
 			for (NBMPeer peer : peers) {
 				roomSdkAPI.receiveVideoFrom(peer.get1tStreamId(),
-						loginParam.isVideoAble(), loginParam.isAudioAble());
+						loginParam.isAudioAble(), loginParam.isVideoAble());
 			}
 		}
 		handler.post(new Runnable() {
@@ -609,7 +617,7 @@ public class VideoPresenterImp implements VideoPresenter, NBMRoomAPIListener,
 					//只订阅 peerSet 中的成员
 					if(Config.peerSet.contains(peer.getId())) {
 						roomSdkAPI.receiveVideoFrom(peer.get1tStreamId(),
-								loginParam.isVideoAble(), loginParam.isAudioAble());
+								loginParam.isAudioAble(), loginParam.isVideoAble());
 					}
 				}
 			}
