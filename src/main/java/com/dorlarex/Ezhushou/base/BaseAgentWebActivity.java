@@ -1,6 +1,7 @@
 package com.dorlarex.Ezhushou.base;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.amap.api.location.AMapLocation;
 import com.baidu.location.BDLocation;
@@ -53,26 +55,26 @@ import com.just.agentweb.WebViewClient;
 import com.lansalix.video.VideoCallingManager;
 import com.lansalix.video.VideoOptions;
 import com.lansalix.video.bean.LocationEntity;
+import com.lansalix.video.bean.NativeEntity;
 import com.lansalix.video.bean.VideoBean;
 import com.lansalix.video.config.APIConfig;
 import com.lansalix.video.config.AppConfig;
 import com.lansalix.video.config.Config;
 import com.lansalix.video.config.EzsEntity;
+import com.lansalix.video.util.GsonUtil;
+import com.lansalix.video.util.SpUtils;
 import com.lansalix.video.util.ToastUtils;
+import com.lansalix.video.util.map.MapBDLocationHelper;
 import com.permissionx.guolindev.PermissionX;
 import com.dorlarex.Ezhushou.EHelperActivity;
 import com.dorlarex.Ezhushou.R;
-import com.dorlarex.Ezhushou.base.entity.NativeEntity;
 import com.dorlarex.Ezhushou.push.NativePushToken;
 import com.dorlarex.Ezhushou.ui.CameraCarActivity;
 import com.dorlarex.Ezhushou.ui.CustomCaptureActivity;
-import com.dorlarex.Ezhushou.utils.GsonUtil;
-import com.dorlarex.Ezhushou.utils.ImageUtils;
 import com.dorlarex.Ezhushou.utils.LocationUtils;
-import com.dorlarex.Ezhushou.utils.MapBDLocationHelper;
 import com.dorlarex.Ezhushou.utils.MapLocationHelper;
 import com.dorlarex.Ezhushou.utils.PermissionHelper;
-import com.dorlarex.Ezhushou.utils.SpUtils;
+import com.dorlarex.common.utils.Base64Utils;
 import com.dorlarex.nydxp.NewWebviewActivity;
 import com.dorlarex.nydxp.plugin.McpCameraPlugin;
 import com.xuexiang.xqrcode.XQRCode;
@@ -329,7 +331,7 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
             Log.e("nativeFinger", "data");
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                finger(function);
+                finger(this, function);
             } else {
                 function.onCallBack("您的设备不支持指纹");
             }
@@ -444,7 +446,7 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
-                                String base64 = ImageUtils.bitmapToBase64(resource);
+                                String base64 = Base64Utils.bitmapToBase64(resource);
 
                                 if (base64 != null) {
                                     mFunction.onCallBack(base64);
@@ -686,7 +688,7 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
                                 + DateFormat.format("yyyyMMdd_hhmmss",
                                 Calendar.getInstance(Locale.CHINA))
                                 + ".jpg";
-                        imageUri = Uri.fromFile(new File(filePath + fileName));
+                        imageUri = FileProvider.getUriForFile(this, "com.yanlian.picc.piccremotesurvey.fileProvider", new File(filePath + fileName));
 
                         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -949,7 +951,7 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
         map.put("isshow", "1");//0:不显示车牌识别,1:显示车牌识别
         map.put("thirdPartyId", "");//第三方key的id
         map.put("level", "");//照片层级
-        map.put("phototreeid", null);//照片清单id
+        map.put("photoTreeId", null);//照片清单id
         map.put("registerNo", "");//报案号
         new McpCameraPlugin(this);
         McpCameraPlugin.newonAttachedToEngine();
@@ -1000,9 +1002,9 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
 
 
 
-    public void finger( CallBackFunction function) {
+    public static void finger(Activity activity, CallBackFunction function) {
 
-        switch (FingerManager.checkSupport(this)) {
+        switch (FingerManager.checkSupport(activity)) {
 
             case DEVICE_UNSUPPORTED:
 
@@ -1015,7 +1017,7 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
                 return;
             case SUPPORT:
 
-                FingerManager.build().setApplication(getApplication()) // 必须调用 需传入 applicationContext
+                FingerManager.build().setApplication(activity.getApplication()) // 必须调用 需传入 applicationContext
                         .setTitle("指纹验证") // 设置系统指纹弹窗的标题
                         .setDes("请按下指纹") // 设置系统指纹弹窗的描述
                         .setNegativeText("取消") // 设置系统指纹弹窗的取消按钮
@@ -1048,10 +1050,10 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
                             @Override
                             protected void onFingerDataChange() {
                                 function.onCallBack("指纹数据发生了变化");
-                                FingerManager.updateFingerData(BaseAgentWebActivity.this);// 更新本地指纹数据
+                                FingerManager.updateFingerData(activity);// 更新本地指纹数据
                             }
                         })  // 设置 指纹数据变化监听
-                        .create().startListener(this); // 传入参数Fragment或Activity等，主要用来获取context
+                        .create().startListener(activity); // 传入参数Fragment或Activity等，主要用来获取context
 
 
                 return;

@@ -1,0 +1,90 @@
+package com.dorlarex.nydxp;
+
+import android.os.Bundle;
+import android.webkit.JavascriptInterface;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+/**
+ * The XP web screen (X5 WebView) of the page in the extra "xpUrl". The page reaches XpApp's dispatch
+ * through window.XpApp; each call goes on, on the main thread, to the host's listeners.
+ */
+public class NewWebviewActivity extends AppCompatActivity {
+    public static final String PORT = "XpApp";
+    public static final int REQUEST_SAOMIAO = 2001;
+
+    private WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        webView = new WebView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.addJavascriptInterface(new XpPort(), PORT);
+        setContentView(webView);
+        String url = getIntent().getStringExtra("xpUrl");
+        if (url != null) webView.loadUrl(url);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
+
+    /** What the page calls: XpApp's dispatch methods. */
+    public class XpPort {
+        private XpApp xp() {
+            return XpApp.getOptionsInstance();
+        }
+
+        @JavascriptInterface
+        public void setCallback(String data) {
+            runOnUiThread(() -> xp().setCallback(NewWebviewActivity.this, data, webView));
+        }
+
+        @JavascriptInterface
+        public void setZhiWenSwitch(String zhiwen, String sagen) {
+            runOnUiThread(() -> xp().setZhiWenSwitch(NewWebviewActivity.this, zhiwen, sagen, webView));
+        }
+
+        @JavascriptInterface
+        public void setvideo(String videoSwitch) {
+            runOnUiThread(() -> xp().setvideo(NewWebviewActivity.this, videoSwitch, webView));
+        }
+
+        @JavascriptInterface
+        public void getLoction() {
+            runOnUiThread(() -> xp().getLoction(NewWebviewActivity.this, result -> { }, webView));
+        }
+
+        @JavascriptInterface
+        public void getFingerprint() {
+            runOnUiThread(() -> xp().getFingerprint(NewWebviewActivity.this, result -> { }, webView));
+        }
+
+        @JavascriptInterface
+        public void getEZSagentdata(String data) {
+            runOnUiThread(() -> xp().getEZSagentdata(NewWebviewActivity.this, data, result -> { }, webView));
+        }
+
+        @JavascriptInterface
+        public void onSaoMiao() {
+            runOnUiThread(() -> xp().onSaoMiao(NewWebviewActivity.this, NewWebviewActivity.this, REQUEST_SAOMIAO, webView));
+        }
+    }
+}
