@@ -31,6 +31,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.lansalix.video.bean.LocationEntity;
 import com.lansalix.video.config.AppConfig;
 import com.lansalix.video.hb.MainVideoActivityHB;
+import com.lansalix.video.util.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +69,9 @@ public class HostBridgeTest {
         gps.setLongitude(116.4);
         gps.setTime(System.currentTimeMillis());
         shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, gps);
+        SpUtils.putString(app, "businessAddress", "127.0.0.1");
+        SpUtils.putString(app, "businessPort", "8090");
+        SpUtils.putString(app, "projectName", "xlc/cxh2");
         host = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
     }
@@ -85,6 +89,11 @@ public class HostBridgeTest {
         ShadowActivity.IntentForResult next = shadowOf(host).getNextStartedActivityForResult();
         assertNotNull(next);
         return next;
+    }
+
+    @Test
+    public void startLoadsTheHostPageFromTheBusinessServerSetting() {
+        assertEquals("http://127.0.0.1:8090/ciap/static/host/index.html", shadowOf(host.mBridgeWebView).getLastLoadedUrl());
     }
 
     @Test
