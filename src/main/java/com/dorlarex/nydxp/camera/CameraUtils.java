@@ -55,6 +55,8 @@ public class CameraUtils {
     public static String photoTreeId;
     public static String collectFileType;
     public static String havechild;
+    public static String caseType;
+    public static String data;
 
     public static boolean isshow;
     public static boolean isupdata;
@@ -148,6 +150,12 @@ public class CameraUtils {
         }
         if(map.containsKey("haveChild")){
             havechild = map.get("haveChild");
+        }
+        if(map.containsKey("caseType")){
+            caseType = map.get("caseType");
+        }
+        if(map.containsKey("data")){
+            data = map.get("data");
         }
         // setupTask runs for every type name except this literal. For that name, PictureAppManager
         // keeps whatever task it last had.
@@ -246,6 +254,8 @@ public class CameraUtils {
         intent.putStringArrayListExtra("pics",arrayList1);
         intent.putStringArrayListExtra("decs",decsList1);
         intent.putExtra("requestCode",11);
+        intent.putExtra("caseType", caseType);
+        intent.putExtra("data", data);
         activity.startActivity(intent);
     }
 
