@@ -205,6 +205,12 @@ public class CameraAlbumTest {
             assertTrue("watermark logo", red > 20);
         }
         assertNotNull(((android.widget.ImageView) camera.get().findViewById(R.id.thumb)).getDrawable());
+        // turning the device to landscape turns the buttons and the category bars
+        Field listener = Camera2Fragment.class.getDeclaredField("mRotationEventListener");
+        listener.setAccessible(true);
+        ((android.view.OrientationEventListener) listener.get(fragment)).onOrientationChanged(270);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(90f, camera.get().findViewById(R.id.thumb).getRotation(), 0.1f);
         camera.get().finish();
         Intent result = shadowOf(camera.get()).getResultIntent();
         assertEquals(Uri.parse(pictures.get(1).thumbUri).getPath(), result.getStringExtra("PICTPATH"));
