@@ -1,0 +1,235 @@
+package com.lansalix.video.hb.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.media.ExifInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lansalix.video.R;
+import com.lansalix.video.VideoOptions;
+import com.lansalix.video.activity.ImageSelectActivity;
+import com.lansalix.video.activity.PaizhaoActivityN;
+import com.lansalix.video.util.Constants;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureFeed;
+import com.lansalix.video.bean.UnfinishedCaseListBean;
+import com.lansalix.video.config.APIConfig;
+import com.lansalix.video.util.GsonUtil;
+import com.lansalix.video.util.MyOkHttp;
+import com.lansalix.video.util.SpUtils;
+import com.lansalix.video.util.SystemUtils;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+import stubs.server.BusinessServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CaseScreensTest {
+    private static BusinessServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BusinessServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void login() throws Exception {
+        SpUtils.putString(VideoOptions.getAppInstance(), "businessAddress", "127.0.0.1");
+        SpUtils.putString(VideoOptions.getAppInstance(), "businessPort", String.valueOf(server.port()));
+        SpUtils.putString(VideoOptions.getAppInstance(), "projectName", APIConfig.TEST);
+        MyOkHttp.token = "";
+        String uid = JsonParser.parseString(Files.readString(Paths.get("stubs/seed.json"))).getAsJsonObject()
+                .getAsJsonArray("accounts").get(0).getAsJsonObject().get("userId").getAsString();
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("passwd", SystemUtils.getMD5("123456"));
+        String answer = post(APIConfig.getInstance().getLGOIN(), map);
+        JsonObject bean = JsonParser.parseString(answer).getAsJsonObject();
+        SpUtils.putString(VideoOptions.getAppInstance(), "userInfo", answer);
+        SpUtils.putString(VideoOptions.getAppInstance(), "userId", uid);
+        SpUtils.putString(VideoOptions.getAppInstance(), "userToken", bean.get("token").getAsString());
+    }
+
+    private static String post(String url, Map<String, String> params) throws InterruptedException {
+        String[] answer = new String[1];
+        MyOkHttp.postString(url, params, new MyOkHttp.MyOkCallBack() {
+            public void error(Exception e) {
+                answer[0] = "error " + e;
+            }
+
+            public void successful(String response) {
+                answer[0] = response;
+            }
+        });
+        for (int i = 0; i < 200 && answer[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return answer[0];
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    /** A new case in the pending list, as the list screen hands it on. */
+    private UnfinishedCaseListBean.CaseListBean pendingCase(String caseNumber) throws Exception {
+        Map<String, String> map = new HashMap<>();
+        map.put("caseNumber", caseNumber);
+        map.put("carNumber", "京A12345");
+        map.put("caseType", "0");
+        map.put("brandId", "B01");
+        map.put("estimateMoney", "5000");
+        map.put("modelOfCar", "朗逸");
+        map.put("licensePersonName", "王五");
+        map.put("licensePersonPhone", "13900000000");
+        map.put("accident", "追尾");
+        map.put("address", "北京市东城区");
+        String created = post(APIConfig.getInstance().getCREATEVIDEOCASE(), map);
+        Map<String, String> cancel = new HashMap<>();
+        cancel.put("taskId", JsonParser.parseString(created).getAsJsonObject().get("taskId").getAsString());
+        post(APIConfig.getInstance().getCancleTask(), cancel);
+        Map<String, String> list = new HashMap<>();
+        list.put("pageNum", "1");
+        list.put("pageCount", "10");
+        list.put("queryParam", caseNumber);
+        return GsonUtil.fromJson(UnfinishedCaseListBean.class, post(APIConfig.getInstance().getUnfinishedCase(), list)).caseList.get(0);
+    }
+
+    @Test
+    public void pendingDetailLoadsTheCase() throws Exception {
+        UnfinishedCaseListBean.CaseListBean item = pendingCase("RDAA202612000000000001");
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("CaseBean", item);
+        Intent intent = new Intent(VideoOptions.getAppInstance(), TemporaryCaseActivityWH.class).putExtra("CaseBean", bundle);
+        TemporaryCaseActivityWH activity = Robolectric.buildActivity(TemporaryCaseActivityWH.class, intent).setup().get();
+        settle();
+        assertEquals("大众", ((TextView) activity.findViewById(R.id.BrandRangeTv)).getText().toString());
+    }
+
+    private static byte[] jpeg(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    private static <T extends Activity> T open(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    @Test
+    public void assessmentUploadsAPhotoFromTheCameraAndOneFromTheAlbum() throws Exception {
+        String caseNumber = "RDAA202612000000000002";
+        UnfinishedCaseListBean.CaseListBean item = pendingCase(caseNumber);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("CaseBean", item);
+        TemporaryCaseActivityWH detail = open(new Intent(VideoOptions.getAppInstance(), TemporaryCaseActivityWH.class).putExtra("CaseBean", bundle));
+        detail.findViewById(R.id.ImgLoss_Tv).performClick();
+        ImageAssessmentActivityWH form = open(shadowOf(detail).getNextStartedActivity());
+
+        // camera: the grid's add cell opens it; a picture arrives; closing returns it
+        GridView grid = form.findViewById(R.id.selectImages_Gv);
+        grid.getAdapter().getView(grid.getCount() - 1, null, grid).findViewById(R.id.Image_Layout).performClick();
+        Intent cameraIntent = shadowOf(form).getNextStartedActivity();
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, info);
+        shadowOf(VideoOptions.getAppInstance().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        PaizhaoActivityN camera = open(cameraIntent);
+        View shutter = camera.findViewById(R.id.img_capture);
+        long t = SystemClock.uptimeMillis();
+        shutter.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 0, 0, 0));
+        PictureFeed.deliver((CameraView) camera.findViewById(R.id.jcameraview_n), jpeg(Color.BLUE), 640, 480);
+        settle();
+        camera.findViewById(R.id.close_img_n).performClick();
+        settle();
+        assertEquals(1111, shadowOf(camera).getResultCode());
+        shadowOf(form).receiveResult(cameraIntent, 1111, shadowOf(camera).getResultIntent());
+
+        // album: an earlier photo of the case in the record folder
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File earlier = new File(Constants.getRecordPath(), "earlier.jpg");
+        try (FileOutputStream out = new FileOutputStream(earlier)) {
+            out.write(jpeg(Color.GREEN));
+        }
+        ExifInterface exif = new ExifInterface(earlier.getPath());
+        exif.setAttribute(ExifInterface.TAG_MAKE, caseNumber);
+        exif.setAttribute(ExifInterface.TAG_DATETIME, "2026-12-01 10:00:00");
+        exif.saveAttributes();
+        form.findViewById(R.id.PhotoAlbumSelect_Tv).performClick();
+        Intent albumIntent = shadowOf(form).getNextStartedActivity();
+        ImageSelectActivity album = open(albumIntent);
+        GridView photos = album.findViewById(R.id.gv_img_im);
+        assertEquals(1, photos.getCount());
+        photos.performItemClick(null, 0, 0);
+        album.findViewById(R.id.queding).performClick();
+        shadowOf(form).receiveResult(albumIntent, 1111, shadowOf(album).getResultIntent());
+        settle();
+        assertEquals(3, grid.getAdapter().getCount());
+
+        // brand 大众 with the estimate above its rule: the seat is given by the server
+        assertEquals(View.GONE, form.findViewById(R.id.lv_allocationRule).getVisibility());
+        form.findViewById(R.id.imgFee_img).performClick();
+        for (int i = 0; i < 10 && !form.isFinishing(); i++) settle();
+        assertEquals("上传完毕", ShadowToast.getTextOfLatestToast());
+
+        Map<String, String> map = new HashMap<>();
+        map.put("taskId", item.taskId);
+        JsonObject info2 = JsonParser.parseString(post(APIConfig.getInstance().getXIEPEICASEDETAILS(), map)).getAsJsonObject();
+        assertEquals(2, info2.getAsJsonArray("imageList").size());
+    }
+}
