@@ -31,8 +31,8 @@ import org.java_websocket.server.WebSocketServer;
 
 /**
  * Seat command: GET /seat?action=A&room=R&user=U[&type=T&message=M][&to=T2], A one of join, publish,
- * unpublish, message (sends {"type":T,"message":M}), leave, evict (U is evicted), inbox (the
- * notifications the seat got, as a JSON array of {method, params}).
+ * unpublish, message (sends {"type":T,"message":M}), leave, evict (U is evicted), drop (U's socket is
+ * closed, its session kept), inbox (the notifications the seat got, as a JSON array of {method, params}).
  */
 public class RoomServer {
     /** Error codes of the stand-in's JSON-RPC errors. 33 answers leaveRoom of a user not in the room. */
@@ -79,6 +79,11 @@ public class RoomServer {
         return "https://127.0.0.1:" + http.getAddress().getPort() + "/seat";
     }
 
+    /** The sockets open to the server, for tests to look at. */
+    public int openSockets() {
+        return wss.getConnections().size();
+    }
+
     public void stop() throws InterruptedException {
         http.stop(0);
         wss.stop(1000);
@@ -110,6 +115,8 @@ public class RoomServer {
         };
         wss.setWebSocketFactory(new DefaultSSLWebSocketServerFactory(Tls.serverContext()));
         wss.setReuseAddr(true);
+        // A socket whose client went away without a close the TLS channel passes on is dropped when pongs stop.
+        wss.setConnectionLostTimeout(1);
         wss.start();
         started.await();
         http = HttpsServer.create(new InetSocketAddress(loopback, httpPort), 0);
@@ -192,6 +199,11 @@ public class RoomServer {
                 return "{}";
             case "evict":
                 leave(seat, "evicted");
+                return "{}";
+            case "drop":
+                if (seat.conn != null) {
+                    seat.conn.close();
+                }
                 return "{}";
             case "inbox":
                 return gson.toJson(seat.inbox);

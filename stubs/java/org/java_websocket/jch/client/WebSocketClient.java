@@ -7,6 +7,7 @@ import java.net.URI;
 import java.util.Iterator;
 
 import org.java_websocket.jch.drafts.Draft;
+import org.java_websocket.jch.exceptions.WebsocketNotConnectedException;
 import org.java_websocket.jch.handshake.ServerHandshake;
 
 public abstract class WebSocketClient {
@@ -56,7 +57,11 @@ public abstract class WebSocketClient {
     }
 
     public void send(String text) {
-        client.send(text);
+        try {
+            client.send(text);
+        } catch (org.java_websocket.exceptions.WebsocketNotConnectedException e) {
+            throw new WebsocketNotConnectedException();
+        }
     }
 
     public void close() {

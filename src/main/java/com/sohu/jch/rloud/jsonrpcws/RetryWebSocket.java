@@ -11,6 +11,7 @@ import java.util.TimerTask;
 
 import org.java_websocket.jch.drafts.Draft;
 import org.java_websocket.jch.drafts.Draft_17;
+import org.java_websocket.jch.exceptions.WebsocketNotConnectedException;
 import org.java_websocket.jch.handshake.ServerHandshake;
 
 /**
@@ -119,7 +120,12 @@ public class RetryWebSocket {
         executor.execute(new Runnable() {
             public void run() {
                 if(wsClient != null){
-                    wsClient.send(msg);
+                    try {
+                        wsClient.send(msg);
+                    } catch (WebsocketNotConnectedException e) {
+                        // The socket closed after the message was queued; a request's own timer reports it.
+                        NBMLogCat.warn("socket not open, message dropped : " + msg);
+                    }
                 }
             }
         });

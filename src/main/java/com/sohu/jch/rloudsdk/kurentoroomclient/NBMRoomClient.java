@@ -569,6 +569,8 @@ public class NBMRoomClient extends NBMBaseRoomClient implements NBMRoomClientITF
     }
 
     public void disconnect(){
+        // Already disconnected, e.g. by an eviction before close().
+        if (executor == null) return;
         // The base disconnect runs on the executor thread, not on the caller's thread.
         executor.execute(new Runnable() {
             @Override
@@ -810,9 +812,16 @@ public class NBMRoomClient extends NBMBaseRoomClient implements NBMRoomClientITF
         // Notifications that arrive while no listener is registered are dropped, and no room state
         // is updated.
         if(this.roomVideoListener != null){
-            // valueOf throws for a method name that is not in the enum. The default branch
-            // therefore catches only enum values that have no case here.
-            switch (RoomNotification.NotifcationMethod.valueOf(roomNotification.getMethod())) {
+            // A method name that is not in the enum is reported like the default branch, not
+            // thrown on the socket thread.
+            RoomNotification.NotifcationMethod method;
+            try {
+                method = RoomNotification.NotifcationMethod.valueOf(roomNotification.getMethod());
+            } catch (IllegalArgumentException e) {
+                roomVideoListener.connectionError(new Exception("Response case error."));
+                return;
+            }
+            switch (method) {
                 case onIceCandidate:
                     NBMOnRemoteIceParams iceParams = GsonUtil.getObj(json, NBMOnRemoteIceParams.class);
                     roomVideoListener.iceCandidateReceived(iceParams);
