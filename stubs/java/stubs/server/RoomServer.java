@@ -128,10 +128,7 @@ public class RoomServer {
         });
         http.createContext("/seat", ex -> {
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
-            String body;
-            synchronized (this) {
-                body = seat(q.get("action"), q.get("room"), q.get("user"), q);
-            }
+            String body = seat(q.get("action"), q.get("room"), q.get("user"), q);
             reply(ex, body == null ? 400 : 200, body == null ? "{\"error\":\"bad seat command\"}" : body);
         });
         http.start();

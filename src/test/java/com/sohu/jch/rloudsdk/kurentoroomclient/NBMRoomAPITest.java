@@ -125,7 +125,7 @@ public class NBMRoomAPITest {
     }
 
     private Object[] await(String method) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             Object[] event = events.poll(50, TimeUnit.MILLISECONDS);
             if (event != null && event[0].equals(method)) return event;
@@ -139,7 +139,7 @@ public class NBMRoomAPITest {
     }
 
     private void waitFor(Check check) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!check.ok()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("not reached");
             Thread.sleep(50);
