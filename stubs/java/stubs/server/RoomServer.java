@@ -32,7 +32,7 @@ import org.java_websocket.server.WebSocketServer;
 /**
  * Seat command: GET /seat?action=A&room=R&user=U[&type=T&message=M][&to=T2], A one of join, publish,
  * unpublish, message (sends {"type":T,"message":M}), leave, evict (U is evicted), drop (U's socket is
- * closed, its session kept), inbox (the notifications the seat got, as a JSON array of {method, params}).
+ * closed, its session kept), notify (a notification named by method=M to the others), inbox (the notifications the seat got, as a JSON array of {method, params}).
  */
 public class RoomServer {
     /** Error codes of the stand-in's JSON-RPC errors. 33 answers leaveRoom of a user not in the room. */
@@ -196,6 +196,12 @@ public class RoomServer {
                 return "{}";
             case "evict":
                 leave(seat, "evicted");
+                return "{}";
+            case "notify":
+                Map<String, Object> event = new LinkedHashMap<>();
+                event.put("userId", userId);
+                event.put("roomId", roomId);
+                notifyOthers(seat, q.get("method"), event);
                 return "{}";
             case "drop":
                 if (seat.conn != null) {

@@ -83,6 +83,9 @@ public class NBMRoomAPITest {
         assertEquals("seat", message[2]);
         assertEquals("{\"type\":\"photo\",\"message\":\"1\"}", message[3]);
 
+        seat("unpublish");
+        assertEquals("seat", ((NBMPeer) await("onParticipantUnpublished")[1]).getId());
+
         api.sendMessage("{\"type\":\"muted\",\"message\":\"true\"}", "seat");
         waitFor(() -> seat("inbox").contains("\"userId\":\"app\",\"to\":\"seat\",\"msg\":\"{\\\"type\\\":\\\"muted\\\""));
 
@@ -100,6 +103,14 @@ public class NBMRoomAPITest {
         api.close();
         waitFor(() -> seat("inbox").contains("\"method\":\"leaveUser\",\"params\":{\"roomId\":\"room1\",\"userId\":\"app\"}"));
         waitFor(() -> server.openSockets() == 0);
+    }
+
+    @Test
+    public void unknownNotificationReachesOnError() throws Exception {
+        seat("notify&method=roomRenamed");
+        assertEquals("Response case error.", ((Exception) await("onError")[1]).getMessage());
+        seat("message&type=finish&message=");
+        await("onMessage");
     }
 
     @Test
