@@ -287,7 +287,8 @@ public class NBMWebRTCPeer {
     }
 
     public void closePeerConnection(String connectionId, boolean isLocal) {
-        NBMPeerConnection connection = connections.remove(connectionId);
+        // The app closes peers that have no stream yet (id null), as it does before they publish.
+        NBMPeerConnection connection = connectionId == null ? null : connections.remove(connectionId);
         if (connection != null) {
             connection.close();
         }
