@@ -53,6 +53,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         addCameras();
+        grantPermissions();
         for (String[] kv : pairs(System.getProperty("start.prefs", ""))) {
             SpUtils.putString(RuntimeEnvironment.getApplication(), kv[0], kv[1]);
         }
@@ -85,6 +86,14 @@ public class Start {
         report(activity);
     }
 
+    /** The user allows what the app asks for. */
+    private static void grantPermissions() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(permissions);
+    }
+
     private static void addCameras() {
         for (int i = 0; i < 2; i++) {
             Camera.CameraInfo info = new Camera.CameraInfo();
@@ -103,7 +112,7 @@ public class Start {
     }
 
     /** Lets background work (network answers) reach the main thread. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + Long.getLong("start.wait", 3000);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
