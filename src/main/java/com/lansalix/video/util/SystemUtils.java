@@ -7,9 +7,9 @@ import android.media.ExifInterface;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
-import com.lansalix.video.R;
 import com.lansalix.video.VideoOptions;
 
 import java.io.File;
