@@ -36,6 +36,7 @@ import com.dorlarex.nydxp.camera2.data.Picture;
 import com.dorlarex.nydxp.camera2.data.PictureType;
 import com.dorlarex.nydxp.camera2.photos.db.DBManager;
 import com.dorlarex.nydxp.camera2.view.Camera2TextureView;
+import com.dorlarex.nydxp.plugin.McpCameraPlugin;
 import com.dorlarex.nydxp.plugin.McpTMFPlugin;
 
 import org.junit.Before;
@@ -72,6 +73,7 @@ import java.util.List;
 public class CameraAlbumTest {
     private static final String CASE_TYPE = "被保险人身份证肖像面";
     private Application app;
+    private final List<ActivityController<?>> opened = new java.util.ArrayList<>();
 
     /** The camera hands over no image under Robolectric: each acquired image is this JPEG. */
     @Implements(ImageReader.class)
@@ -96,6 +98,14 @@ public class CameraAlbumTest {
                 @Override public Plane[] getPlanes() { return new Plane[]{plane}; }
                 @Override public void close() { }
             };
+        }
+    }
+
+    /** A camera screen left open would still take the next test's EventBus stills. */
+    @org.junit.After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
         }
     }
 
@@ -130,11 +140,23 @@ public class CameraAlbumTest {
 
     /** Opens the camera of a case type for task T1 and takes n photos. */
     private ActivityController<TypeCamera2Activity> shoot(String typeName, String scheduleType, int n) throws Exception {
+        // as the host's nativeCamera handler does
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PictureAppManager.getInstance().setupTask(host, "T1", "R1", scheduleType);
-        Intent intent = TypeCamera2Activity.createIntent(host, typeName, "R1", null, scheduleType, "u1", null, null,
-                null, null, true, "T1", false);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("typeName", typeName);
+        params.put("taskId", "T1");
+        params.put("registerNo", "R1");
+        params.put("scheduleType", scheduleType);
+        params.put("usercode", "u1");
+        params.put("isshow", "1");
+        new McpCameraPlugin(host);
+        McpCameraPlugin.newonAttachedToEngine();
+        McpCameraPlugin.newcameraIdentify(2, params, host);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(TypeCamera2Activity.class.getName(), intent.getComponent().getClassName());
         ActivityController<TypeCamera2Activity> camera = Robolectric.buildActivity(TypeCamera2Activity.class, intent).setup();
+        opened.add(camera);
         shadowOf(Looper.getMainLooper()).idle();
         Camera2Fragment fragment = (Camera2Fragment) camera.get().getSupportFragmentManager().getFragments().get(0);
         Camera2TextureView engine = fragment.getCamera2TextureView();
@@ -224,6 +246,10 @@ public class CameraAlbumTest {
         List<Picture> left = McpTMFPlugin.getpicture(args);
         assertEquals(1, left.size());
         assertEquals(lossType, left.get(0).typeName);
+        HashMap<String, Object> num = new HashMap<>();
+        num.put("taskType", "chakan");
+        num.put("taskId", "T1");
+        assertEquals("1", McpCameraPlugin.getPhotoNum(num));
     }
 
     @Test
