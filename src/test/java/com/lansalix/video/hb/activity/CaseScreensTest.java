@@ -22,7 +22,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lansalix.video.R;
 import com.lansalix.video.VideoOptions;
+import com.lansalix.video.activity.CaseParticularsActivity;
 import com.lansalix.video.activity.ImageSelectActivity;
+import com.lansalix.video.activity.TemporaryCaseActivity;
+import com.lansalix.video.activity.VideoFeeCallWatingActivity;
 import com.lansalix.video.activity.PaizhaoActivityN;
 import com.lansalix.video.util.Constants;
 import com.otaliastudios.cameraview.CameraView;
@@ -144,14 +147,23 @@ public class CaseScreensTest {
     }
 
     @Test
-    public void pendingDetailLoadsTheCase() throws Exception {
+    public void pendingDetailOfBothVersionsLoadsTheCaseAndItsVideoButtonStartsTheWait() throws Exception {
         UnfinishedCaseListBean.CaseListBean item = pendingCase("RDAA202612000000000001");
         Bundle bundle = new Bundle();
         bundle.putParcelable("CaseBean", item);
-        Intent intent = new Intent(VideoOptions.getAppInstance(), TemporaryCaseActivityWH.class).putExtra("CaseBean", bundle);
-        TemporaryCaseActivityWH activity = Robolectric.buildActivity(TemporaryCaseActivityWH.class, intent).setup().get();
-        settle();
+        TemporaryCaseActivity plain = open(new Intent(VideoOptions.getAppInstance(), TemporaryCaseActivity.class).putExtra("CaseBean", bundle));
+        assertEquals("大众", ((TextView) plain.findViewById(R.id.BrandRange_Tv)).getText().toString());
+        assertEquals("2", ((TextView) plain.findViewById(R.id.zuoxi_Tv)).getText().toString());
+
+        TemporaryCaseActivityWH activity = open(new Intent(VideoOptions.getAppInstance(), TemporaryCaseActivityWH.class).putExtra("CaseBean", bundle));
         assertEquals("大众", ((TextView) activity.findViewById(R.id.BrandRangeTv)).getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.zuoxi_Tv)).getText().toString());
+        activity.findViewById(R.id.videoLoss_Tv).performClick();
+        settle();
+        Intent wait = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoFeeCallWatingActivity.class.getName(), wait.getComponent().getClassName());
+        UnfinishedCaseListBean.CaseListBean sent = wait.getBundleExtra("caseBean").getParcelable("caseBean");
+        assertEquals(item.taskId, sent.taskId);
     }
 
     private static byte[] jpeg(int color) {
@@ -231,5 +243,47 @@ public class CaseScreensTest {
         map.put("taskId", item.taskId);
         JsonObject info2 = JsonParser.parseString(post(APIConfig.getInstance().getXIEPEICASEDETAILS(), map)).getAsJsonObject();
         assertEquals(2, info2.getAsJsonArray("imageList").size());
+    }
+
+    @Test
+    public void formRefusesACaseNumberOfTheWrongLength() throws Exception {
+        UnfinishedCaseListBean.CaseListBean item = pendingCase("RDAA202612000000000003");
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("caseBean", item);
+        ImageAssessmentActivityWH form = open(new Intent(VideoOptions.getAppInstance(), ImageAssessmentActivityWH.class).putExtra("caseBean", bundle));
+        ((TextView) form.findViewById(R.id.caseNumber_Tv)).setText("RDAA20261200000000003");
+        form.findViewById(R.id.imgFee_img).performClick();
+        assertEquals("报案号不正确!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, form.findViewById(R.id.progress_maxLayout).getVisibility());
+    }
+
+    /** A case a seat has handled, with two photos on it. */
+    private String handledCaseWithPhotos(String caseNumber) throws Exception {
+        String taskId = pendingCase(caseNumber).taskId;
+        Map<String, String> map = new HashMap<>();
+        map.put("taskId", taskId);
+        post(APIConfig.getInstance().getReconnectCase(), map);
+        post(APIConfig.getInstance().getIp() + "/stub/seat/take", map);
+        post(APIConfig.getInstance().getIp() + "/stub/seat/finish", map);
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        for (int color : new int[]{Color.RED, Color.YELLOW}) {
+            okhttp3.RequestBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                    .addFormDataPart("taskId", taskId).addFormDataPart("token", MyOkHttp.token)
+                    .addFormDataPart("filedatastream", "p.jpg", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), jpeg(color)))
+                    .build();
+            client.newCall(new okhttp3.Request.Builder().url(APIConfig.getInstance().getIMGUPLOAD()).post(body).build()).execute().close();
+        }
+        return taskId;
+    }
+
+    @Test
+    public void handledDetailOfBothVersionsShowsTheUploadedImages() throws Exception {
+        String taskId = handledCaseWithPhotos("RDAA202612000000000004");
+        CaseParticularsActivityWH hb = open(new Intent(VideoOptions.getAppInstance(), CaseParticularsActivityWH.class).putExtra("taskId", taskId));
+        assertEquals(2, ((GridView) hb.findViewById(R.id.caseparticulars_Gv)).getAdapter().getCount());
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) hb.findViewById(R.id.vp_imgs)).getAdapter().getCount());
+        CaseParticularsActivity plain = open(new Intent(VideoOptions.getAppInstance(), CaseParticularsActivity.class).putExtra("taskId", taskId));
+        assertEquals(2, ((GridView) plain.findViewById(R.id.caseparticulars)).getAdapter().getCount());
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) plain.findViewById(R.id.vpImages)).getAdapter().getCount());
     }
 }
