@@ -121,8 +121,8 @@ public class MainVideoActivityHB extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_video_main);
         SystemUtils.getInstance().TitleBarSetting(this);
+        setContentView(R.layout.activity_video_main);
         MyActivityManager.getInstance().pushActivity(this);
         Intent intent = getIntent();
         // userId must be read before init(), which passes it to the first two tabs.
