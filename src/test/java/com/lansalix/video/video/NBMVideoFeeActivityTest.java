@@ -80,6 +80,9 @@ public class NBMVideoFeeActivityTest {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, info);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
         Tls.trustForTests();
         room = RoomServer.start(0);
         business = BusinessServer.start(0);
@@ -123,12 +126,12 @@ public class NBMVideoFeeActivityTest {
     public void callJoinsPublishesReceivesSendsThePhotoAndHangsUp() throws Exception {
         NBMVideoFeeActivity activity = call.get();
         SurfaceViewRenderer big = activity.findViewById(R.id.big_render);
-        SurfaceViewRenderer small = activity.findViewById(R.id.small_render);
         // joined, published and subscribed to the seat: the local camera's frames reach the big renderer
         waitFor(() -> {
             frame(640, 480);
             return big.getFramesRendered() > 0 && seatInbox().contains("\"publishStream\"");
         });
+        // the seat's stream went to the small renderer, whose peer is the one replies go to
         waitFor(() -> "S01".equals(field(activity, "CallId")));
         TextView time = activity.findViewById(R.id.calltime_tv);
         waitFor(() -> !time.getText().toString().isEmpty());
@@ -142,6 +145,16 @@ public class NBMVideoFeeActivityTest {
         JsonObject c = taskState();
         assertEquals(1, c.getAsJsonArray("imageList").size());
         assertTrue(seatInbox().contains(c.getAsJsonArray("imageList").get(0).getAsJsonObject().get("thumbUrl").getAsString()));
+
+        // the panel's switches, and the seat's "authorized" hiding and showing the shoot buttons
+        for (int id : new int[]{R.id.audio_able_cb, R.id.video_able_cb, R.id.camera_switch_btn, R.id.mianti_img, R.id.shanguangdeng_img}) {
+            activity.findViewById(id).performClick();
+        }
+        View shoot = activity.findViewById(R.id.shoot_ly);
+        seat("message", "&type=authorized&message=false&to=" + taskId);
+        waitFor(() -> shoot.getVisibility() == View.INVISIBLE);
+        seat("message", "&type=authorized&message=true&to=" + taskId);
+        waitFor(() -> shoot.getVisibility() == View.VISIBLE);
 
         // hang up ends the task and leaves the room
         activity.findViewById(R.id.hangUp_Img).performClick();

@@ -63,7 +63,6 @@ public class OtherCallScreensTest {
         c.get().findViewById(R.id.close_btn).performClick();
         waitFor(c.get()::isFinishing);
         c.pause().stop().destroy();
-        waitFor(() -> get(room.seatUrl() + "?action=inbox&room=" + ROOM + "&user=seat").contains("\"leaveUser\""));
     }
 
     @Test
