@@ -20,6 +20,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Base64;
 
+import androidx.core.content.FileProvider;
+
 import com.dorlarex.Ezhushou.ui.CameraCarActivity;
 import com.dorlarex.Ezhushou.ui.CustomCaptureActivity;
 import com.dorlarex.common.utils.SharedPreferencesUtils;
@@ -64,6 +66,8 @@ public class HostBridgeTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AppConfig.getInstance().setLocation(null);
+        // FileProvider keeps each authority's roots in a static cache; each test has new directories
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new java.util.HashMap<>());
         Location gps = new Location(LocationManager.GPS_PROVIDER);
         gps.setLatitude(39.9);
         gps.setLongitude(116.4);
@@ -187,6 +191,18 @@ public class HostBridgeTest {
         ((NewWebviewActivity.XpPort) port).getLoction();
         idle();
         assertEquals("经度:116.4, 纬度:39.9", SharedPreferencesUtils.getParam(screen, "经纬度", ""));
+    }
+
+    @Test
+    public void fileChooserHandsTheCameraPhotoToThePageAsAContentUri() {
+        List<android.net.Uri> chosen = new ArrayList<>();
+        shadowOf(host.mBridgeWebView).getWebChromeClient()
+                .onShowFileChooser(host.mBridgeWebView, uris -> chosen.addAll(List.of(uris)), null);
+        idle();
+        ShadowActivity.IntentForResult chooser = started();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        shadowOf(host).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        assertEquals("content", chosen.get(0).getScheme());
     }
 
     @Test
