@@ -451,7 +451,7 @@ public class ImageAssessmentActivity extends BaseActivity implements MyStingCall
         caseScopeMap.put("caseScope", "0");
 
         // Without agents the factory row is hidden, but a shop is still required at submit.
-        if (Config.getInstance().getEzsEntity().getAgentStringList() == null
+        if (Config.getInstance().getEzsEntity() == null || Config.getInstance().getEzsEntity().getAgentStringList() == null
                 || Config.getInstance().getEzsEntity().getAgentStringList().size() == 0) {
             lv_factory.setVisibility(View.GONE);
         }

@@ -258,7 +258,7 @@ public class LossFragment extends Fragment implements View.OnClickListener {
         LicensePersonPhoneEd = v.findViewById(R.id.LicensePersonPhone_Ed);
         View agentLL = v.findViewById(R.id.factoryName_ll);
         factoryName_Tv = v.findViewById(R.id.factoryName_Tv);
-        if (Config.getInstance().getEzsEntity().getAgentStringList() == null
+        if (Config.getInstance().getEzsEntity() == null || Config.getInstance().getEzsEntity().getAgentStringList() == null
                 || Config.getInstance().getEzsEntity().getAgentStringList().size() == 0) {
             agentLL.setVisibility(View.GONE);
         }
