@@ -77,7 +77,7 @@ public class Config {
 
     public static final int versionCode = 2;
     private String dispatchType;
-    private EzsEntity ezsEntity;//已接通的任务
+    private EzsEntity ezsEntity = new EzsEntity();//已接通的任务 (empty until the host hands one over)
     private String isEP;
     private String vin;
     private String dealerCode;

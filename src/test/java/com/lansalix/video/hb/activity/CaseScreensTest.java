@@ -23,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.lansalix.video.R;
 import com.lansalix.video.VideoOptions;
 import com.lansalix.video.activity.CaseParticularsActivity;
+import com.lansalix.video.activity.ImageAssessmentActivity;
 import com.lansalix.video.activity.ImageSelectActivity;
 import com.lansalix.video.activity.TemporaryCaseActivity;
 import com.lansalix.video.activity.VideoFeeCallWatingActivity;
@@ -62,6 +63,8 @@ import java.util.Map;
 import stubs.server.BusinessServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +138,7 @@ public class CaseScreensTest {
         map.put("licensePersonPhone", "13900000000");
         map.put("accident", "追尾");
         map.put("address", "北京市东城区");
+        map.put("accidentTime", "2026-12-01 08:30:00");
         String created = post(APIConfig.getInstance().getCREATEVIDEOCASE(), map);
         Map<String, String> cancel = new HashMap<>();
         cancel.put("taskId", JsonParser.parseString(created).getAsJsonObject().get("taskId").getAsString());
@@ -247,11 +251,17 @@ public class CaseScreensTest {
 
     @Test
     public void formRefusesACaseNumberOfTheWrongLength() throws Exception {
-        UnfinishedCaseListBean.CaseListBean item = pendingCase("RDAA202612000000000003");
         Bundle bundle = new Bundle();
-        bundle.putParcelable("caseBean", item);
-        ImageAssessmentActivityWH form = open(new Intent(VideoOptions.getAppInstance(), ImageAssessmentActivityWH.class).putExtra("caseBean", bundle));
+        bundle.putParcelable("CaseBean", pendingCase("RDAA202612000000000003"));
+        TemporaryCaseActivity detail = open(new Intent(VideoOptions.getAppInstance(), TemporaryCaseActivity.class).putExtra("CaseBean", bundle));
+        detail.findViewById(R.id.ImgLoss_Tv).performClick();
+        ImageAssessmentActivity form = open(shadowOf(detail).getNextStartedActivity());
         ((TextView) form.findViewById(R.id.caseNumber_Tv)).setText("RDAA20261200000000003");
+        form.findViewById(R.id.cameraSelect_Tv).performClick();
+        assertEquals("报案号不正确!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+        settle();
+        ShadowToast.reset();
         form.findViewById(R.id.imgFee_img).performClick();
         assertEquals("报案号不正确!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, form.findViewById(R.id.progress_maxLayout).getVisibility());
@@ -281,9 +291,52 @@ public class CaseScreensTest {
         String taskId = handledCaseWithPhotos("RDAA202612000000000004");
         CaseParticularsActivityWH hb = open(new Intent(VideoOptions.getAppInstance(), CaseParticularsActivityWH.class).putExtra("taskId", taskId));
         assertEquals(2, ((GridView) hb.findViewById(R.id.caseparticulars_Gv)).getAdapter().getCount());
-        assertEquals(2, ((androidx.viewpager.widget.ViewPager) hb.findViewById(R.id.vp_imgs)).getAdapter().getCount());
+        androidx.viewpager.widget.ViewPager pager = hb.findViewById(R.id.vp_imgs);
+        assertEquals(2, pager.getAdapter().getCount());
+        ((GridView) hb.findViewById(R.id.caseparticulars_Gv)).performItemClick(null, 1, 1);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, hb.findViewById(R.id.touchImageView_rl).getVisibility());
         CaseParticularsActivity plain = open(new Intent(VideoOptions.getAppInstance(), CaseParticularsActivity.class).putExtra("taskId", taskId));
         assertEquals(2, ((GridView) plain.findViewById(R.id.caseparticulars)).getAdapter().getCount());
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) plain.findViewById(R.id.vpImages)).getAdapter().getCount());
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The page the screen's web view loads, as the stand-in serves it. */
+    private static String loadedPage(Activity activity) throws Exception {
+        String url = shadowOf(webView(activity.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(APIConfig.getInstance().getIp() + "/static/"));
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, page.code());
+            return page.body().string();
+        }
+    }
+
+    @Test
+    public void lossConfirmationAndAgreementLoadTheirPagesFromTheServer() throws Exception {
+        String caseNumber = "RDAA202612000000000005";
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("CaseBean", pendingCase(caseNumber));
+        TemporaryCaseActivityWH detail = open(new Intent(VideoOptions.getAppInstance(), TemporaryCaseActivityWH.class).putExtra("CaseBean", bundle));
+        detail.findViewById(R.id.LossConfirmation_Tv).performClick();
+        LossConfirmationActivity confirmation = open(shadowOf(detail).getNextStartedActivity());
+        String page = loadedPage(confirmation);
+        assertTrue(page, page.contains("损失确认书") && page.contains(caseNumber));
+        settle();
+        // the agreement entry shows only for the production addresses; its tap is the same
+        detail.findViewById(R.id.agreement_Tv).performClick();
+        EasyAgWebActivityWH agreement = open(shadowOf(detail).getNextStartedActivity());
+        page = loadedPage(agreement);
+        assertTrue(page, page.contains("协议书") && page.contains(caseNumber));
     }
 }
