@@ -1,22 +1,24 @@
 package com.lansalix.video.hb.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.media.ExifInterface;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.GridView;
-import android.widget.ListView;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,18 +27,18 @@ import com.lansalix.video.VideoOptions;
 import com.lansalix.video.activity.CaseParticularsActivity;
 import com.lansalix.video.activity.ImageAssessmentActivity;
 import com.lansalix.video.activity.ImageSelectActivity;
+import com.lansalix.video.activity.PaizhaoActivityN;
 import com.lansalix.video.activity.TemporaryCaseActivity;
 import com.lansalix.video.activity.VideoFeeCallWatingActivity;
-import com.lansalix.video.activity.PaizhaoActivityN;
-import com.lansalix.video.util.Constants;
-import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.PictureFeed;
 import com.lansalix.video.bean.UnfinishedCaseListBean;
 import com.lansalix.video.config.APIConfig;
+import com.lansalix.video.util.Constants;
 import com.lansalix.video.util.GsonUtil;
 import com.lansalix.video.util.MyOkHttp;
 import com.lansalix.video.util.SpUtils;
 import com.lansalix.video.util.SystemUtils;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureFeed;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -45,12 +47,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -59,6 +59,13 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import stubs.server.BusinessServer;
 
@@ -125,6 +132,22 @@ public class CaseScreensTest {
         }
     }
 
+    private static byte[] jpeg(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    private static <T extends Activity> T open(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
     /** A new case in the pending list, as the list screen hands it on. */
     private UnfinishedCaseListBean.CaseListBean pendingCase(String caseNumber) throws Exception {
         Map<String, String> map = new HashMap<>();
@@ -168,22 +191,6 @@ public class CaseScreensTest {
         assertEquals(VideoFeeCallWatingActivity.class.getName(), wait.getComponent().getClassName());
         UnfinishedCaseListBean.CaseListBean sent = wait.getBundleExtra("caseBean").getParcelable("caseBean");
         assertEquals(item.taskId, sent.taskId);
-    }
-
-    private static byte[] jpeg(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
-    private static <T extends Activity> T open(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return activity;
     }
 
     @Test
@@ -275,13 +282,13 @@ public class CaseScreensTest {
         post(APIConfig.getInstance().getReconnectCase(), map);
         post(APIConfig.getInstance().getIp() + "/stub/seat/take", map);
         post(APIConfig.getInstance().getIp() + "/stub/seat/finish", map);
-        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        OkHttpClient client = new OkHttpClient();
         for (int color : new int[]{Color.RED, Color.YELLOW}) {
-            okhttp3.RequestBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("taskId", taskId).addFormDataPart("token", MyOkHttp.token)
-                    .addFormDataPart("filedatastream", "p.jpg", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), jpeg(color)))
+                    .addFormDataPart("filedatastream", "p.jpg", RequestBody.create(MediaType.parse("image/*"), jpeg(color)))
                     .build();
-            client.newCall(new okhttp3.Request.Builder().url(APIConfig.getInstance().getIMGUPLOAD()).post(body).build()).execute().close();
+            client.newCall(new Request.Builder().url(APIConfig.getInstance().getIMGUPLOAD()).post(body).build()).execute().close();
         }
         return taskId;
     }
@@ -291,21 +298,21 @@ public class CaseScreensTest {
         String taskId = handledCaseWithPhotos("RDAA202612000000000004");
         CaseParticularsActivityWH hb = open(new Intent(VideoOptions.getAppInstance(), CaseParticularsActivityWH.class).putExtra("taskId", taskId));
         assertEquals(2, ((GridView) hb.findViewById(R.id.caseparticulars_Gv)).getAdapter().getCount());
-        androidx.viewpager.widget.ViewPager pager = hb.findViewById(R.id.vp_imgs);
+        ViewPager pager = hb.findViewById(R.id.vp_imgs);
         assertEquals(2, pager.getAdapter().getCount());
         ((GridView) hb.findViewById(R.id.caseparticulars_Gv)).performItemClick(null, 1, 1);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.VISIBLE, hb.findViewById(R.id.touchImageView_rl).getVisibility());
         CaseParticularsActivity plain = open(new Intent(VideoOptions.getAppInstance(), CaseParticularsActivity.class).putExtra("taskId", taskId));
         assertEquals(2, ((GridView) plain.findViewById(R.id.caseparticulars)).getAdapter().getCount());
-        assertEquals(2, ((androidx.viewpager.widget.ViewPager) plain.findViewById(R.id.vpImages)).getAdapter().getCount());
+        assertEquals(2, ((ViewPager) plain.findViewById(R.id.vpImages)).getAdapter().getCount());
     }
 
-    private static android.webkit.WebView webView(View view) {
-        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }
@@ -316,7 +323,7 @@ public class CaseScreensTest {
     private static String loadedPage(Activity activity) throws Exception {
         String url = shadowOf(webView(activity.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(url, url.startsWith(APIConfig.getInstance().getIp() + "/static/"));
-        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertEquals(200, page.code());
             return page.body().string();
         }
