@@ -880,7 +880,7 @@ public class LossFragment extends Fragment implements View.OnClickListener {
                 LicensePersonNameEd.setText("");
                 LicensePersonPhoneEd.setText("");
             }
-            if (Config.getInstance().getDispatchType().equals("1")) {
+            if ("1".equals(Config.getInstance().getDispatchType())) {
                 getActivity().finish();
             }
         }
