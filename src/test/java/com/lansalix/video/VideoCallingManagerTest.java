@@ -12,6 +12,7 @@ import com.lansalix.video.config.Config;
 import com.lansalix.video.config.EzsEntity;
 import com.lansalix.video.fragment.LossFragmentTest;
 import com.lansalix.video.util.MyOkHttp;
+import com.lansalix.video.util.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,10 @@ public class VideoCallingManagerTest {
         BusinessServer server = LossFragmentTest.hostState();
         try {
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            SpUtils.putString(host, "videoAddress", "");
+            VideoCallingManager.sharedInstance(host).call();
+            assertEquals("请设置视频地址", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            SpUtils.putString(host, "videoAddress", "127.0.0.1");
             VideoCallingManager.sharedInstance(host).call();
             Start.settle();
 
@@ -64,6 +69,13 @@ public class VideoCallingManagerTest {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             Start.settle();
             assertEquals("4", task(server, taskId).get("taskStatus").getAsString());
+
+            // the host calls the cancelled task again
+            ezs.reconnectCase = true;
+            ezs.taskId = taskId;
+            VideoCallingManager.sharedInstance(host).callRe();
+            Start.settle();
+            assertEquals("0", task(server, taskId).get("taskStatus").getAsString());
         } finally {
             server.stop();
         }
