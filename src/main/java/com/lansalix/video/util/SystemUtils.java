@@ -31,9 +31,9 @@ public class SystemUtils {
         return INSTANCE;
     }
 
-    /** Screens draw their own title bar: the window's is removed (call before setContentView). */
+    /** Screens draw their own title bar: the window's is removed (the theme has already done so once the content is set). */
     public void TitleBarSetting(Activity activity) {
-        activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (!activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE)) activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     /** Turns the flash of an open camera on (torch) or off. */
