@@ -60,8 +60,8 @@ public class CloseCaseFragment extends BaseFragmentWH implements MXListView.IXLi
     private Button CurrentTimeView;
     private SharedPreferences sp;
     /**
-     * 1 means the next response replaces the list, and 2 means it is appended. Only onRefresh sets
-     * it back to 1; the date picker and the Enter key call getDate(1) without resetting it.
+     * 1 means the next response replaces the list, and 2 means it is appended. onRefresh, the date
+     * picker and the Enter key set it back to 1.
      */
     private int type = 1;
     private int page = 1;
@@ -118,6 +118,8 @@ public class CloseCaseFragment extends BaseFragmentWH implements MXListView.IXLi
             CurrentTimeView.setText(selectedDate);
             // Any new date selection triggers a refetch from page 1. The field the picker writes
             // to is whichever button opened it last.
+            page = 1;
+            type = 1;
             getDate(1);
         }, "2010-01-01 00:00", now);
         customDatePicker.showSpecificTime(true); // 显示时和分
@@ -128,6 +130,8 @@ public class CloseCaseFragment extends BaseFragmentWH implements MXListView.IXLi
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 //隐藏键盘
                 ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                page = 1;
+                type = 1;
                 getDate(1);
             }
             // Returning false lets the EditText still handle the key itself.

@@ -118,6 +118,7 @@ public class HandledTheCaseFragmentWH extends BaseFragmentWH implements MXListVi
             // page is reset, but type is not. If the last load was a load-more, this response is
             // appended to the list rather than replacing it.
             page = 1;
+            type = 1;
             getDate(APIConfig.getInstance().getCASELIST(), page);
         }, "2010-01-01 00:00", now);
         customDatePicker.showSpecificTime(true); // 显示时和分
@@ -129,6 +130,7 @@ public class HandledTheCaseFragmentWH extends BaseFragmentWH implements MXListVi
                 //隐藏键盘
                 ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 page = 1;
+                type = 1;
                 getDate(APIConfig.getInstance().getCASELIST(), page);
             }
             // Returning false leaves normal key handling to the EditText.

@@ -121,6 +121,8 @@ public class UnfinishedCaseFragmentWH extends BaseFragmentWH implements MXListVi
         // created.
         customDatePicker = new CustomDatePicker(getContext(), selectedTime -> {
             CurrentTimeView.setText(selectedTime);
+            page = 1;
+            type = 1;
             getDate(1);
         }, "2010-01-01 00:00", nowTime); // 初始化时间
 
@@ -135,6 +137,8 @@ public class UnfinishedCaseFragmentWH extends BaseFragmentWH implements MXListVi
                         (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
+                page = 1;
+                type = 1;
                 getDate(1);//加载数据化
             }
             // Returning false lets the key event carry on to the EditText's normal handling after
