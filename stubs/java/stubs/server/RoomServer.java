@@ -116,7 +116,7 @@ public class RoomServer {
         wss.setWebSocketFactory(new DefaultSSLWebSocketServerFactory(Tls.serverContext()));
         wss.setReuseAddr(true);
         // A socket whose client went away without a close the TLS channel passes on is dropped when pongs stop.
-        wss.setConnectionLostTimeout(1);
+        wss.setConnectionLostTimeout(3);
         wss.start();
         started.await();
         http = HttpsServer.create(new InetSocketAddress(loopback, httpPort), 0);

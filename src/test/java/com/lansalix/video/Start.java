@@ -57,6 +57,13 @@ public class Start {
         for (String[] kv : pairs(System.getProperty("start.prefs", ""))) {
             SpUtils.putString(RuntimeEnvironment.getApplication(), kv[0], kv[1]);
         }
+        // the two addresses the code names as fixed IPs point at this machine unless set
+        String business = "http://127.0.0.1:" + SpUtils.getString(RuntimeEnvironment.getApplication(), "businessPort", "8090");
+        for (String key : new String[]{"lipeiStatusAddress", "appUpdateAddress"}) {
+            if (SpUtils.getString(RuntimeEnvironment.getApplication(), key).isEmpty()) {
+                SpUtils.putString(RuntimeEnvironment.getApplication(), key, business);
+            }
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                 Class.forName(System.getProperty("start.activity", LAUNCHER)));
         for (String[] kv : pairs(System.getProperty("start.extras", ""))) {

@@ -90,6 +90,7 @@ public class NBMVideoFeeActivityTest {
         put("projectName", APIConfig.TEST);
         put("businessAddress", "127.0.0.1");
         put("businessPort", String.valueOf(business.port()));
+        put("lipeiStatusAddress", "http://127.0.0.1:" + business.port());
         put("videoAddress", "127.0.0.1");
         put("videoPort", String.valueOf(new URL(room.proxiesUrl()).getPort()));
         MyOkHttp.token = json(get(biz + "/repairLogin/appLogin?uid=surveyor&passwd=e10adc3949ba59abbe56e057f20f883e")).get("token").getAsString();
