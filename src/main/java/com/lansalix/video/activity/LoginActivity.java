@@ -443,6 +443,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         ed.putString("groupExt1", loginBean.groupExt1);//存储groupExt1
         Config.getInstance().setUserId(null).setUserName(null)
                 .setHangupP(null).setGroupExt1(null);
+        Config.getInstance().setLoginMainUserName(loginBean.userId);//设置页"主账号"切回此账号
         ed.putString("userToken", loginBean.token);
         ed.apply();
     }

@@ -1,7 +1,11 @@
 package com.lansalix.video.hb.fragment;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -9,7 +13,9 @@ import androidx.fragment.app.FragmentTabHost;
 
 import com.google.gson.JsonObject;
 import com.lansalix.video.R;
+import com.lansalix.video.bean.LoginBean;
 import com.lansalix.video.Start;
+import com.lansalix.video.activity.LoginActivity;
 import com.lansalix.video.config.Config;
 import com.lansalix.video.fragment.LossFragmentTest;
 import com.lansalix.video.hb.MainVideoActivityHB;
@@ -26,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
     private BusinessServer server;
-    private String token;
+    private Intent main;
 
     @Before
     public void setUp() throws Exception {
@@ -47,17 +54,16 @@ public class SettingsTabTest {
         SpUtils.putString(app, "projectName", "xlc/cxh2");
         SpUtils.putString(app, "businessAddress", "127.0.0.1");
         SpUtils.putString(app, "businessPort", String.valueOf(server.port()));
-        // logged in as LoginActivity.saveMessage leaves it
-        JsonObject login = LossFragmentTest.post(server, "/ciap/repairLogin/appLogin",
-                "{\"userName\":\"surveyor\",\"passWord\":\"e10adc3949ba59abbe56e057f20f883e\"}");
-        token = login.get("token").getAsString();
-        SpUtils.putString(app, "userInfo", login.toString());
-        SpUtils.putString(app, "userId", "surveyor");
-        SpUtils.putString(app, "userToken", token);
-        MyOkHttp.token = token;
-        Config.getInstance().setUserId(null);
-        Config.getInstance().setLoginMainUserName("surveyor");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Config.getInstance().setLoginUserName(null);
+        Config.getInstance().setLoginMainUserName(null);
         Config.getInstance().setSystemMsgIsShow(false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.account_ed)).setText("surveyor");
+        ((EditText) login.findViewById(R.id.password_ed)).setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        Start.settle();
+        main = shadowOf(login).getNextStartedActivity();
     }
 
     @After
@@ -66,8 +72,7 @@ public class SettingsTabTest {
     }
 
     private MainVideoActivityHB openSettings() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainVideoActivityHB.class).putExtra("userId", "surveyor");
-        MainVideoActivityHB activity = Robolectric.buildActivity(MainVideoActivityHB.class, intent).setup().get();
+        MainVideoActivityHB activity = Robolectric.buildActivity(MainVideoActivityHB.class, main).setup().get();
         ((FragmentTabHost) activity.findViewById(R.id.tabhost)).setCurrentTab(3);
         Start.settle();
         return activity;
@@ -105,6 +110,39 @@ public class SettingsTabTest {
         // first the one-time system message, then the location prompt (surveyor-a has no assessment location)
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.msg_title_tv);
         assertEquals("系统升级通知", title.getText().toString());
+
+        // confirming it leads to the location prompt, the location dialog, the upload and a new login
+        Config.getInstance().setLongitude("116.40");
+        Config.getInstance().setLatitude("39.90");
+        ShadowDialog.getLatestDialog().findViewById(R.id.Tv_affirm_msg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.Tv_affirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.Tv_affirm).performClick();
+        Start.settle();
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        LoginBean saved = Config.getInstance().getLoginBean(a);
+        assertEquals("surveyor-a", saved.userId);
+        assertEquals("116.40", saved.uacLon);
+
+        // and back through the main-account entry
+        a.findViewById(R.id.account_select).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_parent_Tv).performClick();
+        Start.settle();
+        assertEquals("账号:surveyor", text(a, R.id.userId_Tv));
+    }
+
+    @Test
+    public void aRefusedSwitchOffersTheServerAddress() throws Exception {
+        MainVideoActivityHB a = openSettings();
+        MyOkHttp.token = "expired";
+        a.findViewById(R.id.account_select).performClick();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.BrandRange_ListView);
+        shadowOf(list).performItemClick(2);
+        Start.settle();
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        refused.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText port = ShadowDialog.getLatestDialog().findViewById(R.id.ed_businessProt);
+        assertEquals(String.valueOf(server.port()), port.getText().toString());
     }
 
     @Test
