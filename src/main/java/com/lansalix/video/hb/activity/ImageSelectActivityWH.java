@@ -286,6 +286,7 @@ public class ImageSelectActivityWH extends BaseActivity {
                 File dcim = new File(Constants.getRecordPath());
                 // Used only for logging here.
                 HashMap<String, String> geocdMap = GsonUtil.fromJson(HashMap.class, Config.getInstance().load(ImageSelectActivityWH.this));
+                if (geocdMap == null) geocdMap = new HashMap<>(); // no photo store yet (the camera writes it)
                 if (dcim.exists()) {
                     File[] files = dcim.listFiles();
                     // listFiles returns null if the path is not a readable directory. Every entry

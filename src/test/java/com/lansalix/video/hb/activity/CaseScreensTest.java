@@ -30,6 +30,7 @@ import com.lansalix.video.activity.ImageSelectActivity;
 import com.lansalix.video.activity.PaizhaoActivityN;
 import com.lansalix.video.activity.TemporaryCaseActivity;
 import com.lansalix.video.activity.VideoFeeCallWatingActivity;
+import com.lansalix.video.bean.ImageFloder;
 import com.lansalix.video.bean.UnfinishedCaseListBean;
 import com.lansalix.video.config.APIConfig;
 import com.lansalix.video.util.Constants;
@@ -57,6 +58,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -225,14 +227,7 @@ public class CaseScreensTest {
 
         // album: an earlier photo of the case in the record folder
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File earlier = new File(Constants.getRecordPath(), "earlier.jpg");
-        try (FileOutputStream out = new FileOutputStream(earlier)) {
-            out.write(jpeg(Color.GREEN));
-        }
-        ExifInterface exif = new ExifInterface(earlier.getPath());
-        exif.setAttribute(ExifInterface.TAG_MAKE, caseNumber);
-        exif.setAttribute(ExifInterface.TAG_DATETIME, "2026-12-01 10:00:00");
-        exif.saveAttributes();
+        photoOf(caseNumber, "earlier.jpg");
         form.findViewById(R.id.PhotoAlbumSelect_Tv).performClick();
         Intent albumIntent = shadowOf(form).getNextStartedActivity();
         ImageSelectActivity album = open(albumIntent);
@@ -345,5 +340,31 @@ public class CaseScreensTest {
         EasyAgWebActivityWH agreement = open(shadowOf(detail).getNextStartedActivity());
         page = loadedPage(agreement);
         assertTrue(page, page.contains("协议书") && page.contains(caseNumber));
+    }
+
+    private static File photoOf(String caseNumber, String name) throws Exception {
+        File file = new File(Constants.getRecordPath(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(jpeg(Color.GREEN));
+        }
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_MAKE, caseNumber);
+        exif.setAttribute(ExifInterface.TAG_DATETIME, "2026-12-01 10:00:00");
+        exif.saveAttributes();
+        return file;
+    }
+
+    @Test
+    public void hbAlbumListsOnlyThePhotosOfTheCaseEvenBeforeTheCameraWasUsed() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File mine = photoOf("RDAA202612000000000006", "mine.jpg");
+        photoOf("RDAA202612000000000007", "other.jpg");
+        ImageFloder none = new ImageFloder();
+        none.list = new ArrayList<>();
+        ImageSelectActivityWH album = open(new Intent(VideoOptions.getAppInstance(), ImageSelectActivityWH.class)
+                .putExtra("imgList", none).putExtra("caseNumber", "RDAA202612000000000006"));
+        GridView photos = album.findViewById(R.id.selectImage_Gv);
+        assertEquals(1, photos.getCount());
+        assertEquals(mine.getPath(), ((ImageFloder.ItemImage) photos.getAdapter().getItem(0)).firstImagePath);
     }
 }
