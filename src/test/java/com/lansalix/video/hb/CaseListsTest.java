@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,6 +30,7 @@ import com.lansalix.video.hb.activity.TemporaryCaseActivityWH;
 import com.lansalix.video.hb.fragment.CloseCaseFragment;
 import com.lansalix.video.hb.fragment.HandledTheCaseFragmentWH;
 import com.lansalix.video.hb.fragment.UnfinishedCaseFragmentWH;
+import com.lansalix.video.hb.fragment.WorkbenchFragment;
 import com.lansalix.video.util.MyOkHttp;
 import com.lansalix.video.util.SpUtils;
 
@@ -165,6 +167,14 @@ public class CaseListsTest {
         assertEquals(10, rows(list));
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
         assertEquals(TemporaryCaseActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void workbenchCountsTheThreeLists() throws Exception {
+        FragmentActivity host = host(new WorkbenchFragment());
+        assertEquals("11", ((TextView) host.findViewById(R.id.workbench_noFinish_Tv)).getText().toString());
+        assertEquals("1", ((TextView) host.findViewById(R.id.workbench_finish_Tv)).getText().toString());
+        assertEquals("1", ((TextView) host.findViewById(R.id.workbench_closeCase_Tv)).getText().toString());
     }
 
     private static FragmentActivity host(Fragment fragment) throws InterruptedException {

@@ -14,12 +14,12 @@ import com.lansalix.video.R;
 import com.lansalix.video.config.APIConfig;
 import com.lansalix.video.hb.base.BaseFragmentWH;
 import com.lansalix.video.hb.bean.MessageBean;
-import com.lansalix.video.hb.bean.WorkbenchBean;
-import com.lansalix.video.util.GsonUtil;
 import com.lansalix.video.util.MyOkHttp;
 import com.lansalix.video.util.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,11 +61,21 @@ public class WorkbenchFragment extends BaseFragmentWH {
         }
     }
 
-    /** POST {ip}/case/workbenchCount (userId) answers a WorkbenchBean. */
+    /** Each count is the totalCount of its case list (pending, handled, closed), asked for one row. */
     private void getCounts() {
+        String userId = SpUtils.getInstance(getContext()).getString("userId", "");
+        count(APIConfig.getInstance().getUnfinishedCase(), "surveyUserId", userId, noFinishTv);
+        count(APIConfig.getInstance().getCASELIST(), "userId", userId, finishTv);
+        count(APIConfig.getInstance().getCloseCaseList(), "surveyUserId", userId, closeCaseTv);
+    }
+
+    private void count(String url, String userKey, String userId, TextView into) {
         Map<String, String> params = new HashMap<>();
-        params.put("userId", SpUtils.getInstance(getContext()).getString("userId", ""));
-        MyOkHttp.postString(APIConfig.getInstance().getIp() + "/case/workbenchCount", params, new MyOkHttp.MyOkCallBack() {
+        params.put(userKey, userId);
+        params.put("optType", "3");
+        params.put("pageNum", "1");
+        params.put("pageCount", "1");
+        MyOkHttp.postString(url, params, new MyOkHttp.MyOkCallBack() {
             @Override
             public void error(Exception e) {
                 Log.d(TAG, "error: " + e.getMessage());
@@ -76,12 +86,9 @@ public class WorkbenchFragment extends BaseFragmentWH {
                 Log.d(TAG, "successful: " + response);
                 if (getView() == null) return;
                 try {
-                    WorkbenchBean bean = GsonUtil.fromJson(WorkbenchBean.class, response);
-                    if (bean == null) return;
-                    noFinishTv.setText(String.valueOf(bean.noFinishSum));
-                    finishTv.setText(String.valueOf(bean.finishSum));
-                    closeCaseTv.setText(String.valueOf(bean.closeCaseSum));
-                } catch (RuntimeException e) {
+                    JSONObject answer = new JSONObject(response);
+                    if ("0".equals(answer.optString("sts"))) into.setText(String.valueOf(answer.optInt("totalCount")));
+                } catch (JSONException e) {
                     Log.d(TAG, "successful: " + e.getMessage());
                 }
             }
