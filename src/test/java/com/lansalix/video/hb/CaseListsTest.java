@@ -172,9 +172,9 @@ public class CaseListsTest {
     @Test
     public void workbenchCountsTheThreeLists() throws Exception {
         FragmentActivity host = host(new WorkbenchFragment());
-        assertEquals("11", ((TextView) host.findViewById(R.id.workbench_noFinish_Tv)).getText().toString());
-        assertEquals("1", ((TextView) host.findViewById(R.id.workbench_finish_Tv)).getText().toString());
-        assertEquals("1", ((TextView) host.findViewById(R.id.workbench_closeCase_Tv)).getText().toString());
+        assertEquals("11", ((TextView) host.findViewById(R.id.noFinishSum_Tv)).getText().toString());
+        assertEquals("1", ((TextView) host.findViewById(R.id.finishSum_Tv)).getText().toString());
+        assertEquals("1", ((TextView) host.findViewById(R.id.closeCaseSum_Tv)).getText().toString());
     }
 
     private static FragmentActivity host(Fragment fragment) throws InterruptedException {
