@@ -191,9 +191,13 @@ public class NBMWebRTCPeerTest {
                 results.add("error " + szTipInfo);
             }
         });
-        for (int i = 0; i < 8; i++) {
+        SohuMediaEncoderNatives.Encoder encoder = null;
+        for (int i = 0; i < 100 && (encoder == null || encoder.pictures == 0 || encoder.pcmFrames == 0); i++) {
             shadowOf(RecordingCamera.last).invokePreviewCallback(nv21(64, 48, 100));
             Thread.sleep(100);
+            for (SohuMediaEncoderNatives.Encoder e : SohuMediaEncoderNatives.encoders.values()) {
+                if (e.path.equals("/rec/user.mp4")) encoder = e;
+            }
         }
         recorder.stopRecorder(new NBMRecorder.NBMMediaRecorderListener() {
             public void onRecorderStart() { }
@@ -201,7 +205,6 @@ public class NBMWebRTCPeerTest {
             public void onRecorderStop(String localPath) { results.add("stop " + localPath); }
         });
         assertEquals("stop /rec/user.mp4", results.poll(5, TimeUnit.SECONDS));
-        SohuMediaEncoderNatives.Encoder encoder = SohuMediaEncoderNatives.encoders.values().iterator().next();
         assertTrue("pictures " + encoder.pictures, encoder.pictures > 0);
         assertTrue("pcm " + encoder.pcmFrames, encoder.pcmFrames > 0);
         connection.unRegisterRecorder(recorder);
