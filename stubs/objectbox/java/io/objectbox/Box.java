@@ -1,4 +1,4 @@
-// Stand-in for ObjectBox's io.objectbox.Box (objectbox-java 2.9.1), Arm only: rows are kept in
+// Stand-in for ObjectBox's io.objectbox.Box (objectbox-java 2.9.1): rows are kept in
 // memory by id, each a copy of the put object, and reads hand out copies, as the real store does.
 package io.objectbox;
 

@@ -1,4 +1,4 @@
-// Stand-in for ObjectBox's io.objectbox.BoxStore (objectbox-java 2.9.1), Arm only: one in-memory
+// Stand-in for ObjectBox's io.objectbox.BoxStore (objectbox-java 2.9.1): one in-memory
 // Box per registered entity.
 package io.objectbox;
 

@@ -1,4 +1,4 @@
-// Stand-in for ObjectBox's io.objectbox.BoxStoreBuilder (objectbox-java 2.9.1), Arm only.
+// Stand-in for ObjectBox's io.objectbox.BoxStoreBuilder (objectbox-java 2.9.1).
 package io.objectbox;
 
 import java.util.ArrayList;

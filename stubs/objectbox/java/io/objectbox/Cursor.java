@@ -1,4 +1,4 @@
-// Stand-in for ObjectBox's io.objectbox.Cursor (objectbox-java 2.9.1), Arm only. The generated
+// Stand-in for ObjectBox's io.objectbox.Cursor (objectbox-java 2.9.1). The generated
 // cursors hand their values to the collect calls; the in-memory Box keeps the entity object
 // itself, so these calls only assign the id of a new row.
 package io.objectbox;

@@ -1,5 +1,5 @@
-// Stand-in for ObjectBox's io.objectbox.EntityInfo (objectbox-java 2.9.1), used on Arm only,
-// where no ObjectBox native library is served; see pom.xml profile objectbox-arm.
+// Stand-in for ObjectBox's io.objectbox.EntityInfo (objectbox-java 2.9.1): the
+// served JVM native library can't serve the tests (see the README).
 package io.objectbox;
 
 import io.objectbox.internal.CursorFactory;

@@ -1,4 +1,4 @@
-// Stand-in for ObjectBox's io.objectbox.ModelBuilder (objectbox-java 2.9.1), Arm only: the
+// Stand-in for ObjectBox's io.objectbox.ModelBuilder (objectbox-java 2.9.1): the
 // in-memory store keeps no schema, so the model is only checked for a complete entity list.
 package io.objectbox;
 

@@ -1,4 +1,4 @@
-// Stand-in for ObjectBox's io.objectbox.Property (objectbox-java 2.9.1), Arm only: names an
+// Stand-in for ObjectBox's io.objectbox.Property (objectbox-java 2.9.1): names an
 // entity field; the in-memory queries read that field by its name.
 package io.objectbox;
 

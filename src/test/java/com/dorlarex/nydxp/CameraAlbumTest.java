@@ -63,8 +63,7 @@ import java.util.List;
 
 /**
  * Photos by case type through the camera screen, the album, the task query and the offline
- * album's move to the quick-claim album, on the store the build gives (ObjectBox on x86_64, the
- * in-memory stand-in on Arm).
+ * album's move to the quick-claim album, on the in-memory stand-in of ObjectBox.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -1,4 +1,4 @@
-// Stand-in for ObjectBox's io.objectbox.query.Query (objectbox-java 2.9.1), Arm only.
+// Stand-in for ObjectBox's io.objectbox.query.Query (objectbox-java 2.9.1).
 package io.objectbox.query;
 
 import io.objectbox.Property;

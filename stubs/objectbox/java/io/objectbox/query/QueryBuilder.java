@@ -1,4 +1,4 @@
-// Stand-in for ObjectBox's io.objectbox.query.QueryBuilder (objectbox-java 2.9.1), Arm only:
+// Stand-in for ObjectBox's io.objectbox.query.QueryBuilder (objectbox-java 2.9.1):
 // conditions are tests on the entity fields; string equality ignores case, as 2.9.1's
 // equal(Property, String) does.
 package io.objectbox.query;
