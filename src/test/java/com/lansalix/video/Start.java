@@ -6,14 +6,21 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Camera;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.lansalix.video.util.SpUtils;
 
 import org.junit.Test;
@@ -22,12 +29,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import stubs.server.Tls;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,14 +53,16 @@ import static org.robolectric.Shadows.shadowOf;
  * <ul>
  * <li>start.prefs: key=value;... put into the app's preferences (SpUtils) first</li>
  * <li>start.extras: key=value;... String extras of the Intent</li>
- * <li>start.taps: id;id=text;@next;... a view id to click, an EditText to fill, or @next to go on
- * to the activity the screen started</li>
+ * <li>start.taps: id;id=text;id#n;@tab:n;@bridge:name=json;@next;... a view id to click, an EditText to
+ * fill, item n of a list to pick, tab n of the screen's tab bar to tap, the page's call of a bridge handler
+ * (its answer is printed), or @next to go on to the activity the screen or the app started</li>
+ * <li>start.location: lat,lon,address: the device's last known location and the geocoder's address for it</li>
  * <li>start.wait: milliseconds to let network answers arrive after each step (default 3000)</li>
  * </ul>
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = Start.Geocoding.class)
 public class Start {
     private static final String LAUNCHER = "com.lansalix.video.activity.LoginActivity";
 
@@ -54,6 +70,8 @@ public class Start {
     public void start() throws Exception {
         addCameras();
         grantPermissions();
+        Tls.trustForTests(); // the device trusts the stand-in servers' loopback certificate
+        locate(System.getProperty("start.location", ""));
         for (String[] kv : pairs(System.getProperty("start.prefs", ""))) {
             SpUtils.putString(RuntimeEnvironment.getApplication(), kv[0], kv[1]);
         }
@@ -75,9 +93,31 @@ public class Start {
             if (tap.isEmpty()) continue;
             if (tap.equals("@next")) {
                 Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next == null) throw new AssertionError("no activity was started");
                 System.out.println("START next: " + next);
                 activity = open(next);
+                continue;
+            }
+            if (tap.startsWith("@bridge:")) {
+                String[] call = tap.substring("@bridge:".length()).split("=", 2);
+                find(activity.getWindow().getDecorView(), BridgeWebView.class).dispatch(call[0], call.length == 2 ? call[1] : "",
+                        answer -> System.out.println("START bridge " + call[0] + " -> " + answer));
+                settle();
+                continue;
+            }
+            if (tap.startsWith("@tab:")) {
+                find(activity.getWindow().getDecorView(), TabHost.class).getTabWidget()
+                        .getChildTabViewAt(Integer.parseInt(tap.substring("@tab:".length()))).performClick();
+                settle();
+                continue;
+            }
+            String[] item = tap.split("#", 2);
+            if (item.length == 2 && !item[0].contains("=")) {
+                AdapterView<?> list = (AdapterView<?>) find(activity, item[0]);
+                if (list == null) throw new AssertionError("no list with id " + item[0]);
+                shadowOf(list).performItemClick(Integer.parseInt(item[1]));
+                settle();
                 continue;
             }
             String[] kv = tap.split("=", 2);
@@ -99,6 +139,53 @@ public class Start {
         String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
+    }
+
+    /** start.location=lat,lon,address: the device's last known fix (GPS and network) and the geocoder's address for it. */
+    private static void locate(String spec) {
+        if (spec.isEmpty()) return;
+        String[] parts = spec.split(",", 3);
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location fix = new Location(provider);
+            fix.setLatitude(Double.parseDouble(parts[0]));
+            fix.setLongitude(Double.parseDouble(parts[1]));
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(manager).setLastKnownLocation(provider, fix);
+        }
+        if (parts.length == 3) {
+            Geocoding.address = new Address(Locale.getDefault());
+            Geocoding.address.setAddressLine(0, parts[2]);
+            Geocoding.address.setLatitude(Double.parseDouble(parts[0]));
+            Geocoding.address.setLongitude(Double.parseDouble(parts[1]));
+        }
+    }
+
+    /** The device's geocoder: it knows the address of start.location and no other. */
+    @Implements(Geocoder.class)
+    public static class Geocoding {
+        static Address address;
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return address == null ? Collections.emptyList() : Collections.singletonList(address);
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void addCameras() {
@@ -174,9 +261,9 @@ public class Start {
             if (text != null && text.length() > 0) {
                 String name = "";
                 try {
-                    name = view.getResources().getResourceEntryName(view.getId());
+                    if (view.getId() != View.NO_ID) name = view.getResources().getResourceEntryName(view.getId());
                 } catch (RuntimeException noName) {
-                    // a view without a resource id
+                    // an id without a resource name
                 }
                 System.out.println(indent + name + ": " + text);
             }

@@ -395,6 +395,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void startIntent() {
         dialog.dismiss();
         Intent intent = new Intent(LoginActivity.this, MainVideoActivityHB.class);
+        intent.putExtra("userId", loginBean.userId);
         startActivity(intent);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         finish();

@@ -76,6 +76,7 @@ public class LoginActivityTest {
         LoginActivity activity = login(server.port(), "surveyor", "123456");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainVideoActivityHB.class.getName(), next.getComponent().getClassName());
+        assertEquals("surveyor", next.getStringExtra("userId"));
         assertEquals("surveyor", SpUtils.getString(activity, "userId"));
     }
 
