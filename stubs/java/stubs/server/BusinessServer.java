@@ -177,7 +177,7 @@ public class BusinessServer {
             case "/case/searchCaseList": return list(r, firstNonEmpty(r.get("userId"), user), null, r.get("caseNumber"));
             case "/upload/XiepeiTask": return uploadPhoto(r, user, false);
             case "/upload/VideoPicture": return uploadPhoto(r, user, true);
-            case "/message/getSystemMessage": return notices(firstNonEmpty(r.get("userName"), user));
+            case "/message/getSystemMessage": return notices(r, firstNonEmpty(r.get("userName"), user));
             case "/message/setMessageRemind": return setRemind(r, user);
             case "/version/xiepeiServiceCheck": return version(r, "downUrl");
             default: return null;
@@ -407,7 +407,7 @@ public class BusinessServer {
         if (c != null && ("0".equals(s(c, "taskStatus")) || "1".equals(s(c, "taskStatus")))) {
             return ok("sts", "3", "msg", "该案件已在视频定损中", "taskId", s(c, "taskId")).toString();
         }
-        c = newCase(r, user, "0");
+        c = newCase(r, user, "1");
         queue(c, r);
         return videoAnswer(c, r).toString();
     }
@@ -471,7 +471,7 @@ public class BusinessServer {
     private String createPhotoTask(Req r, String user) {
         if (r.get("caseNumber").isEmpty()) return ok("sts", "1", "msg", "报案号不能为空").toString();
         JsonObject c = find(r.get("caseNumber"), r.get("carNumber"));
-        if (c == null || "closed".equals(s(c, "state"))) c = newCase(r, user, "1");
+        if (c == null || "closed".equals(s(c, "state"))) c = newCase(r, user, "0");
         return ok("msg", "", "taskId", s(c, "taskId")).toString();
     }
 
@@ -575,7 +575,7 @@ public class BusinessServer {
             return ok("sts", "2", "msg", "拍照时间晚于服务器时间,请校准手机时间").toString();
         }
         JsonObject c = video || !r.get("taskId").isEmpty() ? cases.get(r.get("taskId")) : find(r.get("caseNumber"), r.get("carNumber"));
-        if (c == null && !video) c = newCase(r, user, "1");
+        if (c == null && !video) c = newCase(r, user, "0");
         if (c == null) return ok("sts", "1", "msg", "任务不存在").toString();
         String id = ids.incrementAndGet() + ".jpg";
         photos.put(id, data);
@@ -588,10 +588,11 @@ public class BusinessServer {
 
     // ---- notices, versions, status reports ----
 
-    private String notices(String userId) {
+    private String notices(Req r, String userId) {
         JsonArray data = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("notices")) {
             JsonObject n = e.getAsJsonObject().deepCopy();
+            if (!s(n, "webUrl").isEmpty()) n.addProperty("webUrl", r.origin() + s(n, "webUrl"));
             n.addProperty("status", noticeRead.containsKey(userId + "/" + s(n, "id")) ? "0" : "1");
             data.add(n);
         }

@@ -46,7 +46,8 @@ final class Pages {
         return page(path.endsWith("index3.html") ? "协议书" : "协议书(非现场)", b.toString());
     }
 
-    /** static/host/index.html: calls every handler the host registers, through the bridge, with data from the form. */
+    /** static/host/index.html: calls every handler the host registers, through the bridge, with data from the form
+     * (the url field's text for the three that open a page). */
     static final String HOST = page("E助手",
             "<p>账号 <input id=\"key\" value=\"surveyor\"> 手机 <input id=\"telePhone\" value=\"13800000001\"></p>"
             + "<p>报案号 <input id=\"registNo\" value=\"RDAA202611000000000001\" size=\"24\"> 车牌 <input id=\"licenseNo\" value=\"京A12345\"></p>"
@@ -58,7 +59,8 @@ final class Pages {
             + "function v(id){return document.getElementById(id).value;}\n"
             + "function data(n){var d={key:v('key'),telePhone:v('telePhone'),registNo:v('registNo'),licenseNo:v('licenseNo'),"
             + "userName:v('key'),carType:'1',dispatchType:'0',videoTaskId:v('videoTaskId'),url:v('url')};"
-            + "if(n=='nativeADD'||n=='nativeGET'){d={key:v('name'),value:v('value')};}return JSON.stringify(d);}\n"
+            + "if(n=='nativeADD'||n=='nativeGET'){d={key:v('name'),value:v('value')};}"
+            + "if(n=='nativeEP'||n=='gotoRegist'||n=='nativeXP'){return v('url');}return JSON.stringify(d);}\n"
             + "function call(n){var send=function(){window.WebViewJavascriptBridge.callHandler(n,data(n),function(r){"
             + "document.getElementById('out').textContent+=n+': '+r+'\\n';});};"
             + "if(window.WebViewJavascriptBridge){send();}else{document.addEventListener('WebViewJavascriptBridgeReady',send,false);}}\n"

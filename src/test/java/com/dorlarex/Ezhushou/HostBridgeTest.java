@@ -115,6 +115,15 @@ public class HostBridgeTest {
     }
 
     @Test
+    public void nativeTokenAnswersTheSameTokenOfThisInstallation() {
+        call("nativeToken", "");
+        call("nativeToken", "");
+        assertEquals(2, answers.size());
+        assertTrue(answers.get(0).length() > 0);
+        assertEquals(answers.get(0), answers.get(1));
+    }
+
+    @Test
     public void nativeScanReturnsTheTextOfTheQrCode() throws Exception {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;

@@ -1,8 +1,12 @@
 package com.dorlarex.Ezhushou.push;
 
-/** The device's push token for the page (nativeToken). The build carries no push service, so it is empty. */
+import com.lansalix.video.VideoOptions;
+
+import stubs.push.PushService;
+
+/** The device's push token for the page (nativeToken), as the push service (stand-in, stubs/) hands it to this installation. */
 public class NativePushToken {
     public static String getToken() {
-        return "";
+        return PushService.register(VideoOptions.getAppInstance());
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lansalix.video.BaseActivity;
 import com.lansalix.video.R;
 import com.lansalix.video.config.APIConfig;
-import com.lansalix.video.hb.bean.AppEntity;
+import com.lansalix.video.bean.VersionMessageBean;
 import com.lansalix.video.util.GsonUtil;
 import com.lansalix.video.util.MyOkHttp;
 
@@ -19,8 +19,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 检查更新: asks the server for the latest version (POST getVersionCheck, answered as an
- * AppEntity) and, when it is newer than this build, offers its apkUrl for download.
+ * 检查更新: asks the server for the latest version (POST getVersionCheck, answered as a
+ * VersionMessageBean) and, when it is newer than this build, offers its downUrl for download.
  */
 public class CheckUpDataActivity extends BaseActivity {
     private static final String TAG = "CheckUpDataActivity";
@@ -64,14 +64,14 @@ public class CheckUpDataActivity extends BaseActivity {
             @Override
             public void successful(String response) {
                 Log.d(TAG, "successful: " + response);
-                AppEntity app;
+                VersionMessageBean app;
                 try {
-                    app = GsonUtil.fromJson(AppEntity.class, response);
+                    app = GsonUtil.fromJson(VersionMessageBean.class, response);
                 } catch (RuntimeException e) {
                     app = null;
                 }
                 if (app == null || !"0".equals(app.sts)) {
-                    resultTv.setText(app != null && app.msg != null && !app.msg.isEmpty() ? app.msg : "检查更新失败");
+                    resultTv.setText("检查更新失败");
                     return;
                 }
                 int latest;
@@ -80,11 +80,11 @@ public class CheckUpDataActivity extends BaseActivity {
                 } catch (NumberFormatException e) {
                     latest = 0;
                 }
-                if (latest > versionCode && app.apkUrl != null && !app.apkUrl.isEmpty()) {
-                    resultTv.setText("发现新版本:" + app.version);
+                if (latest > versionCode && app.downUrl != null && !app.downUrl.isEmpty()) {
+                    resultTv.setText("发现新版本:" + app.desc);
                     updateBtn.setVisibility(View.VISIBLE);
-                    final String apkUrl = app.apkUrl;
-                    updateBtn.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apkUrl))));
+                    final String downUrl = app.downUrl;
+                    updateBtn.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downUrl))));
                 } else {
                     resultTv.setText("已是最新版本");
                 }

@@ -118,17 +118,17 @@ public class SettingsScreensTest {
 
     @Test
     public void updateCheckOffersANewerVersionAndSaysWhenThereIsNone() throws Exception {
-        answer = "{\"sts\":\"0\",\"version\":\"2.0\",\"versionCode\":\"2\",\"apkUrl\":\"http://127.0.0.1/app.apk\"}";
+        answer = "{\"sts\":\"0\",\"desc\":\"修复已知问题\",\"versionCode\":\"2\",\"downUrl\":\"http://127.0.0.1/app.apk\"}";
         CheckUpDataActivity a = Robolectric.buildActivity(CheckUpDataActivity.class).setup().get();
         await(() -> text(a, R.id.updata_Tv).startsWith("发现"));
         assertTrue(requests.get(0).startsWith("/ciap/version/xiepeiServiceCheck "));
-        assertEquals("发现新版本:2.0", text(a, R.id.updata_Tv));
+        assertEquals("发现新版本:修复已知问题", text(a, R.id.updata_Tv));
         a.findViewById(R.id.btn_update).performClick();
         Intent view = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://127.0.0.1/app.apk", view.getDataString());
 
-        answer = "{\"sts\":\"0\",\"version\":\"1.0\",\"versionCode\":\"1\",\"apkUrl\":\"http://127.0.0.1/app.apk\"}";
+        answer = "{\"sts\":\"0\",\"desc\":\"修复已知问题\",\"versionCode\":\"1\",\"downUrl\":\"http://127.0.0.1/app.apk\"}";
         a.findViewById(R.id.updata_btn).performClick();
         await(() -> text(a, R.id.updata_Tv).equals("已是最新版本"));
         assertEquals("已是最新版本", text(a, R.id.updata_Tv));

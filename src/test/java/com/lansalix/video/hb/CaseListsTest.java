@@ -155,6 +155,8 @@ public class CaseListsTest {
         assertEquals(2, rows(list));
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 0);
         assertEquals(TemporaryCaseActivityWH.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        search(search, R.id.search_Ed, "RPT9999"); // a new search starts again from page 1
+        assertEquals(0, rows(list));
         pick(search.findViewById(R.id.search_end), 2020, 0, 1);
         pick(search.findViewById(R.id.search_start), 2020, 5, 1);
         assertEquals("时间选择错误", ShadowToast.getTextOfLatestToast());

@@ -107,6 +107,8 @@ public class SearchActivity extends BaseActivity implements MXListView.IXListVie
 				if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
 					InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+					page = 1;
+					type = 1;
 					searchCaseList(searchEd.getText().toString());
 				}
 
@@ -135,8 +137,10 @@ public class SearchActivity extends BaseActivity implements MXListView.IXListVie
 			@Override
 			public void onTimeSelected(String timestamp) {
 				// Whichever button was tapped last (start or end) receives the chosen time, then
-				// the search reruns right away.
+				// the search reruns right away from page 1.
 				CurrentTimeView.setText(timestamp);
+				page = 1;
+				type = 1;
 				searchCaseList(searchEd.getText().toString());
 			}
 		}, now_time, time);

@@ -292,6 +292,7 @@ public class CaseScreensTest {
     public void handledDetailOfBothVersionsShowsTheUploadedImages() throws Exception {
         String taskId = handledCaseWithPhotos("RDAA202612000000000004");
         CaseParticularsActivityWH hb = open(new Intent(VideoOptions.getAppInstance(), CaseParticularsActivityWH.class).putExtra("taskId", taskId));
+        assertEquals("视频定损", ((TextView) hb.findViewById(R.id.dsType_Tv)).getText().toString());
         assertEquals(2, ((GridView) hb.findViewById(R.id.caseparticulars_Gv)).getAdapter().getCount());
         ViewPager pager = hb.findViewById(R.id.vp_imgs);
         assertEquals(2, pager.getAdapter().getCount());
@@ -299,6 +300,7 @@ public class CaseScreensTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.VISIBLE, hb.findViewById(R.id.touchImageView_rl).getVisibility());
         CaseParticularsActivity plain = open(new Intent(VideoOptions.getAppInstance(), CaseParticularsActivity.class).putExtra("taskId", taskId));
+        assertEquals("视频定损", ((TextView) plain.findViewById(R.id.dsType_tv)).getText().toString());
         assertEquals(2, ((GridView) plain.findViewById(R.id.caseparticulars)).getAdapter().getCount());
         assertEquals(2, ((ViewPager) plain.findViewById(R.id.vpImages)).getAdapter().getCount());
     }
