@@ -70,6 +70,7 @@ public class HostXpListener extends XpListener {
             @Override
             public void onCallLocationFailed() {
                 helper.stopMapLocation();
+                callBackLocation.getLoction("{}");
             }
         });
     }
