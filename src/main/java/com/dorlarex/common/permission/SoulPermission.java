@@ -110,6 +110,12 @@ public class SoulPermission {
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            if (grantResults.length == 0) {
+                int[] denied = new int[names.length];
+                java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+                listener.onPermissionDenied(toPermissions(names, denied));
+                return;
+            }
             List<Permission> refused = new ArrayList<>();
             for (Permission p : toPermissions(permissions, grantResults)) {
                 if (!p.isGranted()) refused.add(p);
