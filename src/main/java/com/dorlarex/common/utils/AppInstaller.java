@@ -67,8 +67,9 @@ public class AppInstaller {
             out.getFD().sync();
             out.close();
         } catch (java.io.IOException e) {
-            // Failures are only printed. The caller is not told, and dst may hold a partial copy.
+            // Failures are only printed. The caller is not told, and a partial dst is removed.
             e.printStackTrace();
+            dst.delete();
         }
     }
 
@@ -87,6 +88,9 @@ public class AppInstaller {
             Log.d("AppInstaller", "copy from assets");
             InputStream is = mContext.getAssets().open(getPackageFileName(packageName));
             copyFile(is, file);
+            if (!file.exists()) {
+                throw new IOException("copy from assets failed: " + file);
+            }
             doInstall(file);
         }
     }
@@ -159,9 +163,14 @@ public class AppInstaller {
 
 
     public static void startApk(Context context, String packageName) {
-        // The package needs an ACTION_MAIN activity, because getLaunchIntentForPackage returns
-        // null when there is none.
-        context.startActivity(getLaunchIntentForPackage(context, packageName));
+        // Nothing is started without an ACTION_MAIN activity, because getLaunchIntentForPackage
+        // returns null when there is none.
+        Intent launchIntent = getLaunchIntentForPackage(context, packageName);
+        if (launchIntent == null) {
+            Log.w(TAG, "startApk: no launchable activity for " + packageName);
+            return;
+        }
+        context.startActivity(launchIntent);
     }
 
 
