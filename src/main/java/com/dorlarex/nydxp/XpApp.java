@@ -79,11 +79,11 @@ public class XpApp {
 
     public void getFingerprint(Context context, CallbackFingerprint callbackFingerprint, WebView webview) {
         for (XpListener listener : XpApp.getOptionsInstance().mListeners) {
-            // The callback passed in is ignored. Listeners receive a callback that does nothing.
+            // Listeners receive a callback that forwards the result to the callback passed in.
             listener.getfingerprintrestult(context, new CallbackFingerprint() {
                 @Override
                 public void getfingerpirintresult(String data) {
-
+                    callbackFingerprint.getfingerpirintresult(data);
                 }
             }, webview);
         }
@@ -91,11 +91,11 @@ public class XpApp {
 
     public void getEZSagentdata(Context context, String ezagentdata, CallbackEZSagentList callbackEZSagentList, WebView webview) {
         for (XpListener listener : XpApp.getOptionsInstance().mListeners) {
-            // The callback passed in is ignored. Listeners receive a callback that does nothing.
+            // Listeners receive a callback that forwards the result to the callback passed in.
             listener.getEZSagentListnew(context, ezagentdata, new CallbackEZSagentList() {
                 @Override
                 public void getEZSagentList(String data) {
-
+                    callbackEZSagentList.getEZSagentList(data);
                 }
             }, webview);
         }
