@@ -178,18 +178,19 @@ public class CameraUtils {
             gotoListActivityTuihui(activity,typeName,arrayList,decsList, requestCode,callback);
             return;
         }
-        // Code 22 registers a result callback with a null Intent and does not return, so execution
-        // also continues to the camera launch below.
+        // Code 22 launches the camera with its own result callback and returns, so it does not
+        // reach the camera launch below.
         if(requestCode==22){
-            ActivityResultHelper.init((FragmentActivity) activity).startActivityForResult(null, requestCode, new ActivityResultHelper.Callback() {
+            ActivityResultHelper.init((FragmentActivity) activity).startActivityForResult(TypeCamera2Activity.createIntent(activity,typeName,registerNo,value,scheduleType,usercode,photoTreeId,level,collectFileType,havechild,isshow, taskId,iscancel), requestCode, new ActivityResultHelper.Callback() {
                 @Override
                 public void onActivityResult(int resultCode, Intent data) {
-                    if (callback!=null){
+                    if (callback!=null && data!=null){
                         String string = data.getStringExtra("PICTPATH");
                         callback.oncameraFlutterResult(string);
                     }
                 }
             });
+            return;
         }
 
         // The PICTPATH extra reaches the callback only when both callback and data are non-null. A
