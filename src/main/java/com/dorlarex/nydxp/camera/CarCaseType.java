@@ -57,7 +57,7 @@ public class CarCaseType extends CaseType {
 
     /**
      * Call this before adding or querying, since filter and populatePicture read these fields. The
-     * typeName stored here goes onto pictures, while filter compares against name.
+     * typeName stored here goes onto pictures, and filter compares against it.
      */
     public void set(String photoTreeId,String collectFileType,String level,String typeName,String parentPhotoTreeId){
         this.level = level;
@@ -77,7 +77,7 @@ public class CarCaseType extends CaseType {
                 .equal(Picture_.scheduleType, getCaseRoot().getScheduleType())
                 .equal(Picture_.registno, getCaseRoot().getRegistno())
                 .equal(Picture_.taskId, getCaseRoot().getTaskId())
-                .equal(Picture_.typeName, name)
+                .equal(Picture_.typeName, typeName)
                 .equal(Picture_.photoTreeId,photoTreeId)
                 .equal(Picture_.collectFileType,collectFileType)
                 .equal(Picture_.level,level)
