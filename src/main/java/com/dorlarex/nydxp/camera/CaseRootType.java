@@ -492,9 +492,6 @@ public class CaseRootType extends CaseType {
 		cxszcxsztype = new CaseType("777", NWESHANGCHUANGXSZHENG, CASE_CAR_LIMIT);
 		carType.addChild(cxszcxsztype);
 
-		cxszcjsztype = new CaseType("777", NWESHANGCHUANGXSZHENG, CASE_CAR_LIMIT);
-		carType.addChild(cxszcjsztype);
-
 		cxszcjsztype = new CaseType("777", NWESHANGCHUANGJSZHENG, CASE_CAR_LIMIT);
 		carType.addChild(cxszcjsztype);
 
