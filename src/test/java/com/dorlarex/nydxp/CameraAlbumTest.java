@@ -1,6 +1,7 @@
 package com.dorlarex.nydxp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -268,6 +269,15 @@ public class CameraAlbumTest {
         androidx.recyclerview.widget.RecyclerView grid = findGrid(album.get().findViewById(R.id.fl_container));
         grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 720, 1200);
+        // select all, then cancel it: the photo's check is cleared
+        album.get().findViewById(R.id.sandian_imgId).performClick();
+        View allSelect = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.allselect_llId);
+        allSelect.performClick();
+        allSelect.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 1200);
+        assertFalse(((com.dorlarex.nydxp.camera2.ui.CheckView) ((android.view.ViewGroup) grid.getChildAt(1)).getChildAt(1)).getChecked());
         ((android.view.ViewGroup) grid.getChildAt(1)).getChildAt(1).performClick();
         album.get().findViewById(R.id.sandian_imgId).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.yidong_llId).performClick();

@@ -485,6 +485,7 @@ public class LixianListPictureActivity extends AppCompatActivity {
         }
 
         mMonthView.mAdapter.mSelectedPhotos.clear();
+        mMonthView.mAdapter.mSelectedImageIds.clear();
 
         List<Integer> views = new ArrayList<>();
         for (int i = 0; i < pictures.size(); i++) {
