@@ -692,8 +692,8 @@ public class PhotoActivity extends AppCompatActivity {
                                         try {
                                             JSONObject jsonObjects = new JSONObject(tuihui);
                                             // Photos are read from submitPhotos. A photo that
-                                            // fails to parse stops the loop, and the grid keeps
-                                            // the photos already shown.
+                                            // fails to parse stops the loop, and the grid is not
+                                            // built.
                                             JSONArray jsonArray = new JSONArray(jsonObjects.getString("submitPhotos"));
                                             for (int i = 0; i < jsonArray.length(); i++) {
 
@@ -703,8 +703,9 @@ public class PhotoActivity extends AppCompatActivity {
                                                 // Captions for this tab come from photoName, not
                                                 // photoTypeName.
                                                 reasonlist.add(dataObject.getString("photoName"));
+                                            }
 
-                                                // 每读到一张照片就刷新一次列表
+                                                // 读完全部照片后刷新一次列表
                                                 getActivity().runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
@@ -720,7 +721,6 @@ public class PhotoActivity extends AppCompatActivity {
                                                         });
                                                     }
                                                 });
-                                            }
 
 
                                         } catch (Exception e) {
@@ -826,11 +826,10 @@ public class PhotoActivity extends AppCompatActivity {
 
                                                     JSONObject dataObject = jsonArray1.getJSONObject(i1);
 
-                                                    // Unlike the other tabs, this one appends the whole
-                                                    // photoSite to photoUrl. The log line below still
-                                                    // cuts at "/userPic", so an entry without it throws
-                                                    // there, the loop stops, and the grid is not built.
-                                                    picturelist.add( jsonObject.getString("photoUrl")+ dataObject.getString("photoSite"));
+                                                    // As in the other tabs, photoSite is cut at its
+                                                    // first "/userPic", so an entry without it throws
+                                                    // here, the loop stops, and the grid is not built.
+                                                    picturelist.add( jsonObject.getString("photoUrl")+ dataObject.getString("photoSite").substring(dataObject.getString("photoSite").indexOf("/userPic")));
                                                     Timber.tag("PhotoActivity").e("单证照片地址" + jsonObject.getString("photoUrl")+ dataObject.getString("photoSite").substring(dataObject.getString("photoSite").indexOf("/userPic")));
                                                     reasonlist.add(dataObject.getString("photoTypeName"));
                                                 }
