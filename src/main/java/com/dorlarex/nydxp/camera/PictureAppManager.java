@@ -278,6 +278,11 @@ public class PictureAppManager {
 					pictureTypes.add(pt);
 				}
 			}
+			if (!pt.isLeaf()) {
+				for (PictureType childPt : pt.children) {
+					leafNode.push(childPt);
+				}
+			}
 		}
 		return pictureTypes;
 	}
