@@ -435,7 +435,8 @@ public class Camera2Fragment extends Fragment implements ZoomScaleGestureListene
         // Views must be bound before getData and initView, because initView uses seekbar_camera2.
         ButterKnife.bind(this, view);
         // Paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         getData();
         initView(view);
         return view;
@@ -456,10 +457,10 @@ public class Camera2Fragment extends Fragment implements ZoomScaleGestureListene
 
                 try {
                     // This also runs for programmatic setProgress calls, including the one in
-                    // onZoomChange, because fromUser is not checked. Every progress change is
-                    // passed to the focus distance, and a CameraAccessException is only logged.
+                    // onZoomChange. Only user changes are passed to the focus distance, and a
+                    // CameraAccessException is only logged.
                     seekbar_camera2.setVisibility(View.VISIBLE);
-                    cameraTextureView.changeFocusDistance(progress);
+                    if (fromUser) cameraTextureView.changeFocusDistance(progress);
                 } catch (CameraAccessException e) {
                     e.printStackTrace();
                 }
@@ -483,6 +484,7 @@ public class Camera2Fragment extends Fragment implements ZoomScaleGestureListene
         super.onResume();
         
         //添加窗口方向变化的侦听器
+        if (mRotationEventListener != null) mRotationEventListener.disable();
         mRotationEventListener = new RotationEventListener(getActivity(), false) {
             @Override
             protected void onRotationChanged(int rotation, int previousRotation) {
