@@ -43,6 +43,8 @@ public class CustomDialog {
         private FragmentActivity mFragmentActivity;
         private DialogParameter mDialogParameter;
         private CustomDialog customDialog;
+        private ArrayList<String> mData;
+        private Boolean mVisible;
 
         public Builder(FragmentActivity context) {
 
@@ -65,9 +67,11 @@ public class CustomDialog {
          * @return
          */
         public Builder setData(ArrayList<String> data) {
-            // customDialog is assigned only in create(), so this needs create() or show() to have
-            // run first.
-            customDialog.setBottomDialogData(data);
+            // customDialog is assigned only in create(), so the data is kept and applied there too.
+            mData = data;
+            if (customDialog != null) {
+                customDialog.setBottomDialogData(data);
+            }
             return this;
         }
 
@@ -147,7 +151,14 @@ public class CustomDialog {
         public DialogFragment create() {
             customDialog = new CustomDialog();
             // The new fragment is stored back into the same parameter object it was built from.
-            return mDialogParameter.dialogFragment = customDialog.create(mDialogParameter);
+            DialogFragment dialog = mDialogParameter.dialogFragment = customDialog.create(mDialogParameter);
+            if (mData != null) {
+                customDialog.setBottomDialogData(mData);
+            }
+            if (mVisible != null) {
+                customDialog.bottomDialog.setVisible(mVisible);
+            }
+            return dialog;
         }
 
         /**
@@ -157,8 +168,11 @@ public class CustomDialog {
          * @return
          */
         public Builder setVisible(boolean isVisible) {
-            // This reaches into customDialog, so it also needs create() to have run first.
-            customDialog.bottomDialog.setVisible(isVisible);
+            // This reaches into customDialog, so before create() the value is kept and applied there.
+            mVisible = isVisible;
+            if (customDialog != null) {
+                customDialog.bottomDialog.setVisible(isVisible);
+            }
             return this;
         }
 
