@@ -9,6 +9,7 @@ import com.pelrofen.ccrengine.CopyOfISCardScanActivity;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * Card recognition of the OCR plug-in: opens the card-scanning screen (com.pelrofen) and answers
@@ -32,6 +33,7 @@ public class OcrUtil {
             @Override
             public void resultErrorCallBack(int retErrorCode) {
                 Log.e(TAG, "card scan ended with code " + retErrorCode);
+                callback.onOcrFlutterResult(Collections.emptyList());
             }
         });
         Intent intent = new Intent(activity, CopyOfISCardScanActivity.class);
