@@ -403,7 +403,7 @@ public class VideoCallingManager implements VideoCalling {
         // is "0".
         caseScopeMap.put("caseScope", "0");
         String caseScope = caseScopeMap.get("caseScope");
-        if (loginBean.videoDispatchType != null && loginBean.videoDispatchType.equals("0")) {
+        if (loginBean != null && loginBean.videoDispatchType != null && loginBean.videoDispatchType.equals("0")) {
             params.put("caseMoneyStatus", caseScope);
         }
         params.put("userId", uid);
@@ -421,6 +421,7 @@ public class VideoCallingManager implements VideoCalling {
         params.put("accidentTime", Config.getInstance().getEzsEntity().time + ":00");
         //通过User判断flag
         if (Config.getInstance().checkUserIsEmpty(loginBean)) {
+            progrssDialog.dismiss();
             return;
         }
         // Coordinates are sent only when taskeBeyondStatus is "0". Null bean coordinates become
