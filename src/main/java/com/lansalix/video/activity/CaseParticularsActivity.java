@@ -199,7 +199,9 @@ public class CaseParticularsActivity extends BaseActivity {
                 // Copied into an ArrayList because Bundle.putParcelableArrayList only takes
                 // ArrayList.
                 ArrayList<CaseDateilsBean.ImageListBean> list = new ArrayList<>();
-                list.addAll(bean.imageList);
+                if (bean.imageList != null) {
+                    list.addAll(bean.imageList);
+                }
                 Bundle bundle = new Bundle();
 
                 UnfinishedCaseListBean.CaseListBean bean1 = new UnfinishedCaseListBean.CaseListBean();
@@ -239,8 +241,9 @@ public class CaseParticularsActivity extends BaseActivity {
                     ToastUtils.showToast(CaseParticularsActivity.this, "案件已退回不可以发起视频定损");
                     return;
                 }
-                // The urgentFlag and deliveryTime fields only change through the menu and calendar
-                // on this screen. urgentFlag starts as "0", so the date check applies only after
+                // The urgentFlag and deliveryTime fields take the loaded case's values when it is
+                // urgent with a date, and otherwise change through the menu and calendar on this
+                // screen. urgentFlag starts as "0", so the date check applies only after
                 // the user picks 是.
                 if (urgentFlag != null && urgentFlag.equals("1")) {
                     if (deliveryTime == null || deliveryTime.isEmpty()) {
@@ -397,6 +400,8 @@ public class CaseParticularsActivity extends BaseActivity {
             } else {
                 if (casebean.deliveryTime != null && !casebean.deliveryTime.isEmpty()) {
                     urgentFlagTv.setText("是 交车时间: " + casebean.deliveryTime);
+                    urgentFlag = casebean.urgentFlag;
+                    deliveryTime = casebean.deliveryTime;
                 } else {
                     urgentFlagTv.setText("是 交车时间:");
                 }
@@ -550,7 +555,7 @@ public class CaseParticularsActivity extends BaseActivity {
         map.put("compensationType", bean.compensationType != null ? bean.compensationType : "");
         // Brand, money, range and dispatch type are only sent when all three case values are
         // non-empty. Otherwise these keys are left out of the request.
-        if (bean != null && bean.sts.equals("0")) {
+        if (bean != null && "0".equals(bean.sts)) {
             if (bean.brandId != null && bean.rangeId != null && bean.estimateMoney != null) {
                 if (!bean.brandId.isEmpty() && !bean.rangeId.isEmpty() && !bean.estimateMoney.isEmpty()) {
                     map.put("brandId", bean.brandId);
