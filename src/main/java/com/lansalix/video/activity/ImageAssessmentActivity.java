@@ -1540,7 +1540,7 @@ public class ImageAssessmentActivity extends BaseActivity implements MyStingCall
 
         // The repair shop code lives on the shared EzsEntity, set from the factory menu, not on
         // this screen.
-        if (Config.getInstance().getEzsEntity().factoryCode == null || Config.getInstance().getEzsEntity().factoryCode.isEmpty()) {
+        if (Config.getInstance().getEzsEntity() == null || Config.getInstance().getEzsEntity().factoryCode == null || Config.getInstance().getEzsEntity().factoryCode.isEmpty()) {
             ToastUtils.showToast(VideoOptions.getAppInstance(), "请选择修理厂!");
             return;
         }
@@ -2366,7 +2366,7 @@ public class ImageAssessmentActivity extends BaseActivity implements MyStingCall
 
 
                 } else {
-                    conscleListErrorDialog(brandDrageBeanEntity.sts, "未获取到品牌", 2);
+                    conscleListErrorDialog(brandDrageBeanEntity == null ? "" : brandDrageBeanEntity.sts, "未获取到品牌", 2);
                 }
                 dismissDialog();
             }
@@ -2412,7 +2412,7 @@ public class ImageAssessmentActivity extends BaseActivity implements MyStingCall
                     tempGroupConsoleList.clear();
                     tempGroupConsoleList.addAll(groupConsoleListBeanEntity.userList);
                 } else {
-                    conscleListErrorDialog(groupConsoleListBeanEntity.sts, groupConsoleListBeanEntity.msg == null ? "未获取到坐席列表" : groupConsoleListBeanEntity.msg, 1);
+                    conscleListErrorDialog(groupConsoleListBeanEntity == null ? "" : groupConsoleListBeanEntity.sts, groupConsoleListBeanEntity == null || groupConsoleListBeanEntity.msg == null ? "未获取到坐席列表" : groupConsoleListBeanEntity.msg, 1);
                 }
             }
         });
@@ -2455,7 +2455,7 @@ public class ImageAssessmentActivity extends BaseActivity implements MyStingCall
     InputFilter inputFilter = new InputFilter() {
 
         Pattern pattern = Pattern.compile(
-                "[^a-zA-Z0-9,.!? ()\"%+-\\u3000-\\u301e\\ufe10-\\ufe19\\ufe30-\\ufe44\\ufe50-\\ufe6b\\uff01-\\uffee\\u4E00-\\u9FA5_]");
+                "[^a-zA-Z0-9,.!? ()\"%+\\-\\u3000-\\u301e\\ufe10-\\ufe19\\ufe30-\\ufe44\\ufe50-\\ufe6b\\uff01-\\uffee\\u4E00-\\u9FA5_]");
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
