@@ -165,7 +165,9 @@ public class ImageSelectActivity extends BaseActivity {
                 itemImage.isSelect = true;
                 flder.list.add(itemImage);
             }
-            adapter.mSetList(mImageFloders);
+            if (adapter != null) {
+                adapter.mSetList(mImageFloders);
+            }
         } else if (viewId == R.id.delect_Tv) {
 
         } else if (viewId == R.id.delect_queren) {
@@ -199,7 +201,9 @@ public class ImageSelectActivity extends BaseActivity {
                         }
                         Log.d(TAG, "onViewClicked: " + i.toString());
                     }
-                    adapter.mSetList(mImageFloders);
+                    if (adapter != null) {
+                        adapter.mSetList(mImageFloders);
+                    }
                 }
             });
             //取消按钮
@@ -225,12 +229,13 @@ public class ImageSelectActivity extends BaseActivity {
                 public int compare(ImageFloder.ItemImage recyclerviewFormat1,
                                    ImageFloder.ItemImage recyclerviewFormat2) {
                     // Sorts by time, earliest first. If either time fails to parse with this
-                    // pattern, the pair compares as equal and keeps its relative order.
+                    // pattern or the EXIF pattern, the pair compares as equal and keeps its
+                    // relative order.
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     int ret = 0;
                     try {
-                        long beginTime = format.parse(recyclerviewFormat1.time).getTime();
-                        long endTime = format.parse(recyclerviewFormat2.time).getTime();
+                        long beginTime = parseTime(format, recyclerviewFormat1.time);
+                        long endTime = parseTime(format, recyclerviewFormat2.time);
                         if (beginTime > endTime) {
                             ret = 1;
                         } else if (beginTime < endTime) {
@@ -245,6 +250,14 @@ public class ImageSelectActivity extends BaseActivity {
                 }
             });
         } catch (Exception e) {
+        }
+    }
+
+    private static long parseTime(SimpleDateFormat format, String time) throws java.text.ParseException {
+        try {
+            return format.parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            return new SimpleDateFormat("yyyy:MM:dd HH:mm:ss").parse(time).getTime();
         }
     }
 
