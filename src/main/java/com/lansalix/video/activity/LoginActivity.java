@@ -189,8 +189,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         }
         //获取手机标识
         @SuppressLint("MissingPermission") TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        String deviceId1 = tm.getDeviceId();//IMEI
+        String deviceId1;
+        try {
+            deviceId1 = tm.getDeviceId();//IMEI
+        } catch (SecurityException e) {
+            deviceId1 = null;//Android 10 起不再提供,与取不到标识的机型一样登录
+        }
         if ("".equals(deviceId1)) {
+            dialog.dismiss();
             ToastUtils.showToast(VideoOptions.getAppInstance(), "\u4e3a\u83b7\u53d6\u5230\u624b\u673a\u6807\u8bc6,\u8bf7\u6253\u5f00\u6743\u9650\u540e\u518d\u8bd5");
             return;
         }
@@ -214,6 +220,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void error(Exception e) {//请求失败的回调方法
                 Log.e(TAG, "onFailure: "+e.getLocalizedMessage());
+                if (dialog == null) return;//页面已销毁
                 //网络无连接
                 if (e.getMessage().contains("No address associated with hostname")) {
                     ToastUtils.showToast(VideoOptions.getAppInstance(), "\u8bf7\u68c0\u67e5\u662f\u5426\u6253\u5f00\u7f51\u7edc");
@@ -227,6 +234,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             public void successful(String respone) {//请求成功的回调
                 // 响应中含有登陆令牌,不写入日志
                 Log.d(TAG, "onResponse");
+                if (dialog == null) return;//页面已销毁
                 loginBean = GsonUtil.fromJson(LoginBean.class, respone);
                 if (loginBean != null && loginBean.sts != null & "0".equals(loginBean.sts)) {//当登陆请求成功,并状态码为0
                     MyOkHttp.token = loginBean.token;
@@ -241,7 +249,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     Log.d(TAG, "onResponse: "+"");
                 } else {
                     dialog.dismiss();
-                    ToastUtils.showToast(VideoOptions.getAppInstance(), loginBean.msg);
+                    ToastUtils.showToast(VideoOptions.getAppInstance(), loginBean != null ? loginBean.msg : "\u4e0e\u670d\u52a1\u5668\u8fde\u63a5\u5931\u8d25");
                     Log.d(TAG, "onResponse: "+"");
                 }
             }

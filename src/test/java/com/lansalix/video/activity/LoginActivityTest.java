@@ -1,8 +1,10 @@
 package com.lansalix.video.activity;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -78,6 +80,15 @@ public class LoginActivityTest {
         assertEquals(MainVideoActivityHB.class.getName(), next.getComponent().getClassName());
         assertEquals("surveyor", next.getStringExtra("userId"));
         assertEquals("surveyor", SpUtils.getString(activity, "userId"));
+    }
+
+    @Test
+    public void aDeviceThatGivesNoDeviceIdStillLogsIn() throws Exception {
+        // since Android 10 getDeviceId throws for an ordinary app
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        LoginActivity activity = login(server.port(), "surveyor", "123456");
+        assertEquals(MainVideoActivityHB.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
