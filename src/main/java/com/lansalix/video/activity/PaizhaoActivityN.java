@@ -270,7 +270,8 @@ public class PaizhaoActivityN extends BaseActivity implements View.OnTouchListen
 
                     @Override
                     public void onSuccess(File file1) {
-                        SystemUtils.DeleteFile(new File(picturePath));
+                        if (!file1.getAbsolutePath().equals(new File(picturePath).getAbsolutePath()))
+                            SystemUtils.DeleteFile(new File(picturePath));
                         Count--;
                         String s1 = "";
                         String s2 = "";
