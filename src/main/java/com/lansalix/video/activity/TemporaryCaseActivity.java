@@ -509,6 +509,8 @@ public class TemporaryCaseActivity extends BaseActivity implements MyOnItemClick
                         if (bean.urgentFlag.equals("0")) {
                             urgentFlagTv.setText("否");
                         } else {
+                            urgentFlag = bean.urgentFlag;
+                            deliveryTime = (bean.deliveryTime == null ? "" : bean.deliveryTime);
                             if (bean.deliveryTime != null && !bean.deliveryTime.isEmpty()) {
                                 urgentFlagTv.setText("是 交车时间: " + bean.deliveryTime);
                             } else {
@@ -539,8 +541,10 @@ public class TemporaryCaseActivity extends BaseActivity implements MyOnItemClick
                             return false;
                         });
                     });
-                    for (CaseDateilsBean.ImageListBean bean1 : bean.imageList) {
-                        pathList.add(bean1.fileUrl);
+                    if (bean.imageList != null) {
+                        for (CaseDateilsBean.ImageListBean bean1 : bean.imageList) {
+                            pathList.add(bean1.fileUrl);
+                        }
                     }
                     // Recomputed from the details, replacing the value initView took from the list
                     // entry.
