@@ -66,17 +66,19 @@ public class CaseProcessingAdapter extends BaseAdapter {
         holder.transactorIdTv.setText(bean.seatUserId);
         holder.updataTimeTv.setText(bean.updateTime);
         holder.feeMoneyTv.setText(bean.taskMoney);
-        // A null value leaves whatever a recycled row last showed.
-        if(bean.deliverySurplusDay != null) holder.deliverySurplusDayTv.setText(bean.deliverySurplusDay);
+        // A null value clears the text, so a recycled row never keeps the previous value.
+        holder.deliverySurplusDayTv.setText(bean.deliverySurplusDay != null?bean.deliverySurplusDay:"");
 
         // Only exactly "1" gives the returned label. Any other non-null value, even empty, gives
-        // the completed label. Null leaves the old text.
+        // the completed label. Null clears the label.
         if(bean.taskReturnStatus != null){
             if(!TextUtils.isEmpty(bean.taskReturnStatus) && "1".equals(bean.taskReturnStatus)){
                 holder.taskState.setText("案件退回");
             }else{
                 holder.taskState.setText("已完成");
             }
+        }else{
+            holder.taskState.setText("");
         }
         // An empty string instead of null, so a recycled row never keeps the previous contact
         // number.
