@@ -141,6 +141,9 @@ public class CaseDateilsBean  implements Parcelable {
         this.compensationType = in.readString();
         this.accidentName = in.readString();
         this.compensationName = in.readString();
+        this.urgentFlag = in.readString();
+        this.deliverySurplusDay = in.readString();
+        this.deliveryTime = in.readString();
         this.infoVideoSwitch = in.readString();
         this.carType = in.readString();
         this.company = in.readString();
@@ -197,6 +200,9 @@ public class CaseDateilsBean  implements Parcelable {
         dest.writeString(this.compensationType);
         dest.writeString(this.accidentName);
         dest.writeString(this.compensationName);
+        dest.writeString(this.urgentFlag);
+        dest.writeString(this.deliverySurplusDay);
+        dest.writeString(this.deliveryTime);
         dest.writeString(this.infoVideoSwitch);
         dest.writeString(this.carType);
         dest.writeString(this.company);
