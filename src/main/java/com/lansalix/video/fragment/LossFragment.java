@@ -475,7 +475,7 @@ public class LossFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
             }
-            if (Config.getInstance().getEzsEntity().factoryCode == null || Config.getInstance().getEzsEntity().factoryCode.isEmpty()) {
+            if (Config.getInstance().getEzsEntity() == null || Config.getInstance().getEzsEntity().factoryCode == null || Config.getInstance().getEzsEntity().factoryCode.isEmpty()) {
                 ToastUtils.showToast(VideoOptions.getAppInstance(), "请选择修理厂!");
                 return;
             }
@@ -756,7 +756,7 @@ public class LossFragment extends Fragment implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setCancelable(false)
                             .setTitle("案件提示")
-                            .setMessage(requestBean.msg)
+                            .setMessage(requestBean != null ? requestBean.msg : "未知错误")
                             .setPositiveButton("确认", (di, i) -> {
                                 di.dismiss();
                             })
@@ -991,8 +991,10 @@ public class LossFragment extends Fragment implements View.OnClickListener {
                         dismissDialog();
                         Log.d(TAG, "getUserMessage: " + response);
                         loginBean = GsonUtil.fromJson(LoginBean.class, response);
-                        loginBean.isInputCaseNo = "2";
-                        isInputCaseNo = loginBean.isInputCaseNo;
+                        if (loginBean != null) {
+                            loginBean.isInputCaseNo = "2";
+                            isInputCaseNo = loginBean.isInputCaseNo;
+                        }
                         if (null != loginBean && loginBean.sts != null & "0".equals(loginBean.sts)) {
                             if (getActivity() != null) {
                                 ((MainVideoActivityHB) getActivity()).uploadLocation();
@@ -1072,7 +1074,7 @@ public class LossFragment extends Fragment implements View.OnClickListener {
                             builder.setCancelable(false);
                             builder.show();
                         } else {
-                            if (mUserId.contains("_")) {
+                            if (mUserId.contains("_") && !mUserId.equals(initUserId)) {
                                 ToastUtils.showToast(VideoOptions.getAppInstance(), "未查询到此子账号，已切换成主账号登陆");
                                 mUserId = initUserId;
                                 getUserMessage(mUserId);
@@ -1080,7 +1082,7 @@ public class LossFragment extends Fragment implements View.OnClickListener {
                             }
                             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                             builder.setTitle("登录异常")
-                                    .setMessage(loginBean.msg != null ? loginBean.msg : "未知错误")
+                                    .setMessage(loginBean != null && loginBean.msg != null ? loginBean.msg : "未知错误")
                                     .setPositiveButton("退出", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
@@ -1638,7 +1640,7 @@ public class LossFragment extends Fragment implements View.OnClickListener {
     }
 
     InputFilter inputFilter = new InputFilter() {
-        Pattern pattern = Pattern.compile("[^a-zA-Z0-9,.!? ()\"%+-\\u3000-\\u301e\\ufe10-\\ufe19\\ufe30-\\ufe44\\ufe50-\\ufe6b\\uff01-\\uffee\\u4E00-\\u9FA5_]");
+        Pattern pattern = Pattern.compile("[^a-zA-Z0-9,.!? ()\"%+\\-\\u3000-\\u301e\\ufe10-\\ufe19\\ufe30-\\ufe44\\ufe50-\\ufe6b\\uff01-\\uffee\\u4E00-\\u9FA5_]");
         //含有不允许的字符时过滤掉输入
 
         @Override
