@@ -332,15 +332,19 @@ public class CaseParticularsActivityWH extends BaseActivity {
                 Log.d(TAG, "successful: " + response);
 
                 try {
-                    // The parsed result replaces the placeholder bean built in initData, so the
-                    // image click listener and the upload and video buttons read the server copy
-                    // from here on; until this succeeds they see the empty placeholder.
-                    bean = GsonUtil.fromJson(CaseDateilsBean.class, response);
+                    // A parsed result with status "0" replaces the placeholder bean built in
+                    // initData, so the image click listener and the upload and video buttons read
+                    // the server copy from here on; until this succeeds they see the empty placeholder.
+                    CaseDateilsBean result = GsonUtil.fromJson(CaseDateilsBean.class, response);
                     // Only status "0" fills the page; "-1000" shows the token timeout dialog and
                     // toast, and any other status leaves the placeholder values in place.
-                    if (bean != null && "0".equals(bean.sts)) {
+                    if (result != null && "0".equals(result.sts)) {
+                        if (result.imageList == null) {
+                            result.imageList = new ArrayList<>();
+                        }
+                        bean = result;
                         initView(bean);
-                    } else if (bean != null && "-1000".equals(bean.sts)) {
+                    } else if (result != null && "-1000".equals(result.sts)) {
                         DialogUtils.dialogShow(getResources().getString(R.string.tokenTimeOutTile), getResources().getString(R.string.tokenTimeOutContent));
                         ToastUtils.showToast(VideoOptions.getAppInstance(), getResources().getString(R.string.tokenTimeOut));
                     }
@@ -370,7 +374,7 @@ public class CaseParticularsActivityWH extends BaseActivity {
 
         // 接单留言
         if (bean.leaveMessage != null && !bean.leaveMessage.isEmpty()) {
-            cas_leaving_message_LL.setVisibility(View.GONE);
+            cas_leaving_message_LL.setVisibility(View.VISIBLE);
             cas_leaving_message_Tv.setText(bean.leaveMessage); //显示接单留言
         } else {
             cas_leaving_message_LL.setVisibility(View.GONE);
