@@ -1,6 +1,7 @@
 package com.lansalix.video.hb.activity;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -117,17 +118,17 @@ public class EasyAgWebActivityWH extends BaseWebActivity{
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // Values are concatenated without URL encoding, so a value holding '&', '=' or spaces will
-        // change how the query is split.
+        // Name values are URL encoded; the other values are concatenated without URL encoding, so
+        // such a value holding '&', '=' or spaces will change how the query is split.
         String url = APIConfig.getInstance().getIp() + "/static/agreementH5"+type +
                 "caseNumber=" + agreementBean.caseNumber +
                 "&userId=" + agreementBean.userId +
-                "&repairFactoryName=" + agreementBean.repairFactoryName +
+                "&repairFactoryName=" + Uri.encode(agreementBean.repairFactoryName) +
                 "&crime=" + agreementBean.crime +
                 s +
                 "&bdCarNumber=" + agreementBean.bdCarNumber +
-                "&company=" + agreementBean.company +
-                "&insuredName=" + agreementBean.insuredName +
+                "&company=" + Uri.encode(agreementBean.company) +
+                "&insuredName=" + Uri.encode(agreementBean.insuredName) +
                 "&lon=" + Config.getInstance().getLongitude() +
                 "&lat=" + Config.getInstance().getLatitude()+
                 "&uacLon=" + lon2 +
