@@ -779,7 +779,7 @@ public class ImageAssessmentActivityWH extends BaseActivity implements MyStingCa
     private void showSelectDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.item_video_listselectdialog, null);
         ListView select_lv = view.findViewById(R.id.item_selectLV);
-        if (groupConsoleList == null || groupConsoleList.size() == 0) {
+        if (tempGroupConsoleList == null || tempGroupConsoleList.size() == 0) {
             ToastUtils.showToast(this, "坐席列表获取中");
             return;
         }
@@ -948,9 +948,8 @@ public class ImageAssessmentActivityWH extends BaseActivity implements MyStingCa
         }
         String accidentType = accidentTypeMap.get("accidentType");
         String carType = carTypeMap.get("carType");
-        // This throws if pictureDispatchType is null. The later check on the same field comes
-        // after this line.
-        boolean isAccident = loginBean.pictureDispatchType.equals("3");
+        // A null pictureDispatchType is treated as not the accident-type dispatch.
+        boolean isAccident = "3".equals(loginBean.pictureDispatchType);
         if (isAccident) {
             if (accidentType == null || TextUtils.isEmpty(accidentType)) {
                 ToastUtils.showToast(VideoOptions.getAppInstance(), "请选择事故类型!");
@@ -983,7 +982,7 @@ public class ImageAssessmentActivityWH extends BaseActivity implements MyStingCa
             return;
         }
 
-        // When pictureDispatchType is empty, no upload is started and the user gets no message.
+        // When pictureDispatchType is empty, the upload starts without checking online seats.
         if (!TextUtils.isEmpty(loginBean.pictureDispatchType)) {
             // Auto-dispatch uploads only after the server reports at least one seat online.
             if (loginBean.pictureDispatchType.equals("1")) {//自动分配坐席则需要判断是否有在线坐席
@@ -993,6 +992,8 @@ public class ImageAssessmentActivityWH extends BaseActivity implements MyStingCa
                 Log.e("loginBeanZHOU", "没有校验在线坐席");
                 startImageUpload();
             }
+        } else {
+            startImageUpload();
         }
     }
 
@@ -1119,9 +1120,13 @@ public class ImageAssessmentActivityWH extends BaseActivity implements MyStingCa
                 message.what = 2;
                 message.obj = "部分图片上传失败，点击图片定损按钮,继续上传未成功图片";
                 handler.sendMessage(message);
-                // Only the failed photos stay in the list, which also drops the trailing flag
+                // Only the failed photos stay in the list, followed by a new trailing flag
                 // entry. A retry then sends just these photos.
                 mImageFloder.list.retainAll(uploadFailureImagePaths);//求交
+                ImageFloder.ItemImage flagItem = new ImageFloder.ItemImage();
+                flagItem.flag = true;
+                flagItem.firstImagePath = "flag";
+                mImageFloder.list.add(flagItem);
                 cameraImageList.retainAll(uploadFailureImagePaths);//求交
                 uploadFailureImagePaths.clear();
             } else {
@@ -1331,12 +1336,7 @@ public class ImageAssessmentActivityWH extends BaseActivity implements MyStingCa
             return;
         }
 
-        // A failure on the last photo ends the batch here without going through startUploadImage.
-        // In that case the failed photo is not recorded for a retry.
-        if (count > mImageFloder.list.size() - 2) {
-            handler.sendEmptyMessage(5);
-            return;
-        }
+        // A failure on the last photo is recorded the same way, and startUploadImage then ends the batch.
         // Message 3 records the failed path on the main thread and then continues with the next
         // photo, so one failure does not stop the batch.
         Message message2 = handler.obtainMessage();
@@ -1709,7 +1709,7 @@ public class ImageAssessmentActivityWH extends BaseActivity implements MyStingCa
                     brandNameList.addAll(brandDrageBean.brandNameList);
                     tempBrandNameList.clear();
                     tempBrandNameList.addAll(brandDrageBean.brandNameList);
-                    if (caseBean != null && !caseBean.brandName.isEmpty()) {
+                    if (caseBean != null && !TextUtils.isEmpty(caseBean.brandName)) {
                         for (BrandDrageBean.BrandNameListBean item : brandNameList) {
                             if (item.brandName.equals(caseBean.brandName) && item.brandId.equals(caseBean.brandId)) {
                                 brandNameBean = item;
@@ -1731,9 +1731,8 @@ public class ImageAssessmentActivityWH extends BaseActivity implements MyStingCa
                         }
                     }
                 } else {
-                    // Also reached when the list is empty. brandDrageBean is used here without a
-                    // null check.
-                    conscleListErrorDialog(brandDrageBean.sts, "未获取到品牌,请联系人保,配置维修品牌", 2);
+                    // Also reached when the list is empty or the response cannot be parsed.
+                    conscleListErrorDialog(brandDrageBean != null ? brandDrageBean.sts : "", "未获取到品牌,请联系人保,配置维修品牌", 2);
                 }
                 progrssDialog.dismiss();
             }
@@ -1766,7 +1765,7 @@ public class ImageAssessmentActivityWH extends BaseActivity implements MyStingCa
                     tempGroupConsoleList.clear();
                     tempGroupConsoleList.addAll(consolListBean.userList);
                 } else {
-                    conscleListErrorDialog(consolListBean.sts, "未获取到本组坐席列表!", 1);
+                    conscleListErrorDialog(consolListBean != null ? consolListBean.sts : "", "未获取到本组坐席列表!", 1);
                 }
             }
         });
@@ -1821,7 +1820,7 @@ public class ImageAssessmentActivityWH extends BaseActivity implements MyStingCa
     InputFilter inputFilter = new InputFilter() {
         // The character class allows letters, digits, some ASCII punctuation, the listed CJK and
         // full-width ranges, and '_'. Any other character rejects the whole inserted text.
-        Pattern pattern = Pattern.compile("[^a-zA-Z0-9,.!? ()\"%+-\\u3000-\\u301e\\ufe10-\\ufe19\\ufe30-\\ufe44\\ufe50-\\ufe6b\\uff01-\\uffee\\u4E00-\\u9FA5_]");
+        Pattern pattern = Pattern.compile("[^a-zA-Z0-9,.!? ()\"%+\\-\\u3000-\\u301e\\ufe10-\\ufe19\\ufe30-\\ufe44\\ufe50-\\ufe6b\\uff01-\\uffee\\u4E00-\\u9FA5_]");
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
