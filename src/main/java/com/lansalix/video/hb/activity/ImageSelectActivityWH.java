@@ -227,32 +227,32 @@ public class ImageSelectActivityWH extends BaseActivity {
     }
 
     /**
-     * Sorts ascending by the "yyyy-MM-dd HH:mm:ss" time string. If either time fails to parse, the
-     * pair compares as equal, so those items keep no defined order relative to the rest.
+     * Sorts ascending by the "yyyy-MM-dd HH:mm:ss" or EXIF "yyyy:MM:dd HH:mm:ss" time string.
+     * Times that fail to parse sort first and compare equal to each other.
      */
     private void ListSort(List<ImageFloder.ItemImage> list) {
         Collections.sort(list, new Comparator<ImageFloder.ItemImage>() {
             @Override
             public int compare(ImageFloder.ItemImage o1, ImageFloder.ItemImage o2) {
-                // A new formatter is created per comparison, since SimpleDateFormat is not
+                // A new formatter is created per parse, since SimpleDateFormat is not
                 // thread-safe and this also runs on the pool thread.
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                try {
-                    Date date1 = format.parse(o1.time);
-                    Date date2 = format.parse(o2.time);
-                    if (date1.getTime() > date2.getTime()) {
-                        return 1;
-                    } else if (date1.getTime() < date2.getTime()) {
-                        return -1;
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-
-
-                return 0;
+                long t1 = parseTime(o1.time);
+                long t2 = parseTime(o2.time);
+                return t1 < t2 ? -1 : (t1 == t2 ? 0 : 1);
             }
         });
+    }
+
+    private static long parseTime(String time) {
+        String[] patterns = {"yyyy-MM-dd HH:mm:ss", "yyyy:MM:dd HH:mm:ss"};
+        for (String pattern : patterns) {
+            try {
+                return new SimpleDateFormat(pattern).parse(time).getTime();
+            } catch (Exception e) {
+                // try the next pattern
+            }
+        }
+        return Long.MIN_VALUE;
     }
 
 
@@ -289,6 +289,7 @@ public class ImageSelectActivityWH extends BaseActivity {
                 if (geocdMap == null) geocdMap = new HashMap<>(); // no photo store yet (the camera writes it)
                 if (dcim.exists()) {
                     File[] files = dcim.listFiles();
+                    if (files == null) files = new File[0];
                     // listFiles returns null if the path is not a readable directory. Every entry
                     // is tried as an image; files that ExifInterface cannot read fall into the
                     // catch and are skipped.
@@ -449,8 +450,9 @@ public class ImageSelectActivityWH extends BaseActivity {
     @Override
     protected void onDestroy() {
         MyActivityManager.getInstance().popActivity(this);
-        // Drops any pending 0x110, so HandlerMessage never touches views after destroy.
+        // Drops any pending 0x110 and detaches the handler, so HandlerMessage never touches views after destroy.
         handler.removeCallbacksAndMessages(null);
+        handler.weakeference.clear();
         super.onDestroy();
     }
 
