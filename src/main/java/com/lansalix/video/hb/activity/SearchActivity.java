@@ -57,7 +57,7 @@ public class SearchActivity extends BaseActivity implements MXListView.IXListVie
 	private int page = 1;
 	private int pageCount = 1;
 	/**
-	 * Cleared while a load-more request is running and set again only when a response arrives, so
+	 * Cleared while a load-more request is running and set again when the request finishes, so
 	 * further scroll loads are blocked in the meantime.
 	 */
 	private boolean isLoadMore = true;
@@ -225,9 +225,8 @@ public class SearchActivity extends BaseActivity implements MXListView.IXListVie
 					}
 					Log.d(TAG, "onResponse: 数据不对");
 				}
-				// Pull states and isLoadMore reset only on a response; the error path just
-				// dismisses the dialog, so after a failed load-more isLoadMore stays false and
-				// further load-more is blocked until a refresh succeeds.
+				// Pull states and isLoadMore reset here and on the error path, which also steps
+				// back the page of a failed load-more.
 				searchMLV.stopRefresh(true);
 				searchMLV.stopLoadMore();
 				isLoadMore = true;
@@ -237,6 +236,12 @@ public class SearchActivity extends BaseActivity implements MXListView.IXListVie
 			public void error(Exception e) {
 				Log.d(TAG, "error: " + e.getMessage());
 				progrssDialog.dismiss();
+				if (type == 2 && !isLoadMore) {
+					page--;
+				}
+				searchMLV.stopRefresh(true);
+				searchMLV.stopLoadMore();
+				isLoadMore = true;
 			}
 		});
 	}
