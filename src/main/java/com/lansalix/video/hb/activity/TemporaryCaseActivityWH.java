@@ -575,13 +575,17 @@ public class TemporaryCaseActivityWH extends BaseActivity implements MyOnItemCli
             touchImageViewFl.setVisibility(View.GONE);
             titleBar.setVisibility(View.VISIBLE);
         } else if (id == R.id.agreement_Tv) {
+            if (this.bean == null) {
+                com.lansalix.video.util.ToastUtils.showToast(TemporaryCaseActivityWH.this, "案件详情获取失败");
+                return;
+            }
             Intent agreementIntent = new Intent(TemporaryCaseActivityWH.this, EasyAgWebActivityWH.class);
             Bundle bundle = new Bundle();
             AgreementBean agreement = new AgreementBean();
             agreement.token = SpUtils.getInstance(VideoOptions.getAppInstance()).getString("userToken",
                     "");
             agreement.userId = loginBean.userId;
-            // Reads bean without a null check, so the agreement entry works only after details
+            // Stops above while bean is null, so the agreement entry works only after details
             // loaded; getNUllStr turns null or empty values into "".
             agreement.caseType = getNUllStr(this.bean.caseType);
             agreement.caseNumber = getNUllStr(this.bean.caseNumber);
