@@ -120,6 +120,7 @@ public class SearchCaseListAdapter extends BaseAdapter {
 
               // A returned case ("1") overrides taskStatus. Otherwise only "0" and "2" have their
               // own labels, and every other value shows "正在处理".
+              viewHolder.taskStateTv.setText("");
               if(!TextUtils.isEmpty(itemBean.taskReturnStatus)&&"1".equals(itemBean.taskReturnStatus)){
                   viewHolder.taskStateTv.setText("案件退回");
               } else {
