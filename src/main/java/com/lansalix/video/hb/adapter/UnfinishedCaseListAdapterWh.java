@@ -149,6 +149,8 @@ public class UnfinishedCaseListAdapterWh extends BaseAdapter {
                         viewHolder.taskStateTv.setText("正在处理");
                         break;
                 }
+            } else {
+                viewHolder.taskStateTv.setText("");
             }
         }
         if (itemBean.leaveMessage != null && !itemBean.leaveMessage.isEmpty()) {
