@@ -29,7 +29,7 @@ public class BaseFragmentWH  extends Fragment{
 
     /**
      * Needs the fragment to be attached, because getContext() is dereferenced directly. The
-     * looked-up package info is never read, so the value returned is always the initial 99999.
+     * value comes from the looked-up package info; the initial 99999 is returned if the lookup fails.
      */
     public int getVersionCode() {
         PackageManager packageManager = getContext().getPackageManager();
@@ -37,6 +37,7 @@ public class BaseFragmentWH  extends Fragment{
         int versionCode = 99999;
         try {
             packageInfo = packageManager.getPackageInfo(getContext().getPackageName(), 0);
+            versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
