@@ -219,6 +219,7 @@ public class HandledTheCaseFragmentWH extends BaseFragmentWH implements MXListVi
                         pageCount = masterTasks.sumPage;
                         if (type == 1) {
                             bean.caseList.clear();
+                            handledLV.setPullLoadEnable(true);
                         }
                         bean.caseList.addAll(masterTasks.caseList);
                         adapter.notifyDataSetChanged();
@@ -286,8 +287,8 @@ public class HandledTheCaseFragmentWH extends BaseFragmentWH implements MXListVi
     public void onLoadMore() {
         if (isLoadMore) {
             page++;
-            // Once the last page is passed, pull-to-load is switched off. Nothing in this file
-            // turns it back on, not even onRefresh.
+            // Once the last page is passed, pull-to-load is switched off. A successful first-page
+            // load turns it back on.
             if (page > pageCount) {
                 ToastUtils.showToast(cxt, "没有更多了");
                 handledLV.stopLoadMore();
