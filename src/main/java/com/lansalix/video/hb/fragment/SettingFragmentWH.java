@@ -270,7 +270,7 @@ public class SettingFragmentWH extends BaseFragmentWH implements View.OnClickLis
                     builder.show();
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                    builder.setTitle("登录异常").setMessage(loginBean.msg != null && !loginBean.msg.isEmpty() ? loginBean.msg : "未查询到此用户信息").setPositiveButton("退出", (dialog, which) -> {
+                    builder.setTitle("登录异常").setMessage(loginBean != null && loginBean.msg != null && !loginBean.msg.isEmpty() ? loginBean.msg : "未查询到此用户信息").setPositiveButton("退出", (dialog, which) -> {
                         dialog.dismiss();
                         requireActivity().finish();
                     }).setNeutralButton("设置地址", (dialog, which) -> {
