@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -96,6 +97,14 @@ public class CaseListsTest {
         FragmentActivity host = host(new UnfinishedCaseFragmentWH());
         ListView list = host.findViewById(R.id.TobeproCessed_LV);
         assertEquals(10, rows(list));
+        // a load-more that fails on the network can be tried again, and brings the page it missed
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        SpUtils.putString(host, "businessPort", String.valueOf(closedPort));
+        loadMore(list);
+        SpUtils.putString(host, "businessPort", String.valueOf(server.port()));
         loadMore(list);
         assertEquals(11, rows(list));
         loadMore(list);

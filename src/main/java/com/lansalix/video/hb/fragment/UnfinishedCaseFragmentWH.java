@@ -277,6 +277,10 @@ private   void  getDate(final int page )
         ToastUtils.showToast(VideoOptions.getAppInstance(), "请求错误,请检查网络状态");
         TobeproCessedLV.stopRefresh(true); //停止刷新
         TobeproCessedLV.stopLoadMore();
+        if (type == 2) {
+            UnfinishedCaseFragmentWH.this.page--;
+        }
+        isLoadMore = true;
 
         //取消弹框
         if (SystemUtils.isValidContext(getContext())) {
@@ -320,7 +324,7 @@ private   void  getDate(final int page )
         }
         //判断是否需要登录
         else if (UnfinishedListBean != null && UnfinishedListBean.sts.equals("-1000")) {
-            DialogUtils.dialogShow(getResources().getString(R.string.tokenTimeOutTile), getResources().getString(R.string.tokenTimeOutContent));
+            DialogUtils.dialogShow(VideoOptions.getAppInstance().getResources().getString(R.string.tokenTimeOutTile), VideoOptions.getAppInstance().getResources().getString(R.string.tokenTimeOutContent));
         } else if (UnfinishedListBean != null && UnfinishedListBean.totalCount == 0) {
             unfinishedList.clear();
             adapter.notifyDataSetChanged();
@@ -335,7 +339,7 @@ private   void  getDate(final int page )
             Log.d(TAG, "onResponse: 数据不对");
         }
         // Both spinners are stopped on every successful response. isLoadMore is set back to true
-        // only here, on the success path.
+        // here and on the error path.
         TobeproCessedLV.stopRefresh(true); //停止刷新
         TobeproCessedLV.stopLoadMore();
         isLoadMore = true;
