@@ -28,7 +28,7 @@ public class FilterEdiText extends AppCompatEditText {
         inputFilter = new InputFilter() {
             // A match means the inserted text holds at least one character outside this class, and
             // then the whole insertion is dropped.
-            Pattern pattern = Pattern.compile("[^a-zA-Z0-9,.。!? ()\"%+-\\u3000-\\u301e\\ufe10-\\ufe19\\ufe30-\\ufe44\\ufe50-\\ufe6b\\uff01-\\uffee\\u4E00-\\u9FA5_]");
+            Pattern pattern = Pattern.compile("[^a-zA-Z0-9,.。!? ()\"%+\\-\\u3000-\\u301e\\ufe10-\\ufe19\\ufe30-\\ufe44\\ufe50-\\ufe6b\\uff01-\\uffee\\u4E00-\\u9FA5_]");
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Any single insertion over 30 characters, such as a long paste, is discarded
@@ -55,7 +55,7 @@ public class FilterEdiText extends AppCompatEditText {
     public FilterEdiText(Context context, AttributeSet attrs) {
         super(context, attrs);
         inputFilter = new InputFilter() {
-            Pattern pattern = Pattern.compile("[^a-zA-Z0-9,.。!? ()\"%+-\\u3000-\\u301e\\ufe10-\\ufe19\\ufe30-\\ufe44\\ufe50-\\ufe6b\\uff01-\\uffee\\u4E00-\\u9FA5_]");
+            Pattern pattern = Pattern.compile("[^a-zA-Z0-9,.。!? ()\"%+\\-\\u3000-\\u301e\\ufe10-\\ufe19\\ufe30-\\ufe44\\ufe50-\\ufe6b\\uff01-\\uffee\\u4E00-\\u9FA5_]");
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Same 30-character cut-off as the one-argument constructor. Keep the three copies
@@ -79,7 +79,7 @@ public class FilterEdiText extends AppCompatEditText {
     public FilterEdiText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inputFilter = new InputFilter() {
-            Pattern pattern = Pattern.compile("[^a-zA-Z0-9,.。!? ()\"%+-\\u3000-\\u301e\\ufe10-\\ufe19\\ufe30-\\ufe44\\ufe50-\\ufe6b\\uff01-\\uffee\\u4E00-\\u9FA5_]");
+            Pattern pattern = Pattern.compile("[^a-zA-Z0-9,.。!? ()\"%+\\-\\u3000-\\u301e\\ufe10-\\ufe19\\ufe30-\\ufe44\\ufe50-\\ufe6b\\uff01-\\uffee\\u4E00-\\u9FA5_]");
 
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
