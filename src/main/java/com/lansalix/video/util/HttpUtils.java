@@ -170,7 +170,11 @@ public class HttpUtils {
                             boolean has = finalOrient != null;
                             if (has && !finalOrient.equals("")) {
                                 Log.d(TAG, "orient: " + finalOrient);
-                                zipImageBitmap = BitmapUtils.rotateBitmapByDegree(zipImageBitmap, Integer.parseInt(finalOrient));
+                                int orientCode = Integer.parseInt(finalOrient);
+                                int degree = orientCode == ExifInterface.ORIENTATION_ROTATE_90 ? 90
+                                        : orientCode == ExifInterface.ORIENTATION_ROTATE_180 ? 180
+                                        : orientCode == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
+                                zipImageBitmap = BitmapUtils.rotateBitmapByDegree(zipImageBitmap, degree);
                             }
                         }
 
@@ -188,6 +192,9 @@ public class HttpUtils {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mCall != null) {
+                            mCall.setError(1, ImagePath, e.getMessage());
+                        }
                     }
                 }).launch();
 
