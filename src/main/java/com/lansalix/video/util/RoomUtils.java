@@ -77,8 +77,8 @@ public class RoomUtils implements JoinRoomView {
 
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        // The case fields must be set on this instance before JoinRoom. Other room types send only
-        // the login parameter.
+        // The case fields must be set on this instance before JoinRoom. Other room types have no
+        // target activity, so nothing is started for them.
         if(callType == 4){
             intent.setClass(cxt, NBMVideoFeeActivity.class);
             intent.putExtra("taskId", taskId);
@@ -91,7 +91,9 @@ public class RoomUtils implements JoinRoomView {
         }
         bundle.putParcelable("login_param_key", param);
         intent.putExtras(bundle);
-        cxt.startActivity(intent);
+        if (intent.getComponent() != null) {
+            cxt.startActivity(intent);
+        }
 
     }
 
