@@ -218,10 +218,10 @@ public class AudioHandlerFragement extends Fragment implements CompoundButton.On
 
         } else if (id == R.id.recorder_cb) {
             // 录制
-            mListener.onRecordChecked(remoteNameTv.getText().toString().trim(), b);
+            mListener.onRecordChecked(RemoteUserId, b);
         } else if (id == R.id.audio_rm_cb) {
             // 对端
-            mListener.onRemotAudioChecked(remoteNameTv.getText().toString().trim(), b);
+            mListener.onRemotAudioChecked(RemoteUserId, b);
         }
     }
 
@@ -282,8 +282,8 @@ public class AudioHandlerFragement extends Fragment implements CompoundButton.On
         remoteNameTv.setText(userId);
     }
     /**
-     * The remoteaudio_Img click sends only this id, not the shown remote name. It stays null until
-     * this setter is called.
+     * The remoteaudio_Img click and the record and remote-audio switches send this id, not the shown
+     * remote name. It stays null until this setter is called.
      */
     public void setRemoteUserId(String remoteUserId) {
        RemoteUserId=remoteUserId;
@@ -308,6 +308,7 @@ public class AudioHandlerFragement extends Fragment implements CompoundButton.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         // Nulls every @BindView field. timeTv, set only by init, keeps its reference.
         unbinder.unbind();
     }
