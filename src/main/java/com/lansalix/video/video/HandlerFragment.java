@@ -160,8 +160,8 @@ public class HandlerFragment extends Fragment implements CompoundButton.OnChecke
     };
     boolean isTimeStart=false;
     /**
-     * The flag turns repeat calls into no-ops, so only one tick loop runs. It is never reset, so
-     * the timer starts once per fragment instance.
+     * The flag turns repeat calls into no-ops, so only one tick loop runs. It is reset when the
+     * view is destroyed, so the timer can be started again for a new view.
      */
     public void timeStart(){
       if(!isTimeStart){
@@ -231,7 +231,7 @@ public class HandlerFragment extends Fragment implements CompoundButton.OnChecke
             mListener.onFUChecked(b);
         }  else if (id == R.id.recorder_cb) {
             // 录制
-            mListener.onRecordChecked(remoteNameTv.getText().toString().trim(), b);
+            mListener.onRecordChecked(remoteUserId, b);
         }
     }
     /**
@@ -283,7 +283,7 @@ public class HandlerFragment extends Fragment implements CompoundButton.OnChecke
             mListener.goBack();
         }else if (id == R.id.snapshot_cb) {
             // 截屏
-            mListener.onSnapshotClick(remoteNameTv.getText().toString().trim());
+            mListener.onSnapshotClick(remoteUserId);
         }
     }
 
@@ -295,7 +295,10 @@ public class HandlerFragment extends Fragment implements CompoundButton.OnChecke
         localNameTv.setText(userId);
     }
 
+    private String remoteUserId = "";
+
     public void setRemoteUserName(String userId) {
+        remoteUserId = userId;
         remoteNameTv.setText("正在和" + userId + "视频通话中。。。");
     }
 
@@ -322,6 +325,8 @@ public class HandlerFragment extends Fragment implements CompoundButton.OnChecke
         // Nulls the bound fields. roomTv, timeTV and gongnengLy are set by init and are not
         // cleared here.
         unbinder.unbind();
+        handler.removeCallbacksAndMessages(null);
+        isTimeStart = false;
     }
 
     public interface OnHandlerFragmentInteractionListener {
