@@ -86,8 +86,8 @@ public class JoinRoomPresenterImp implements JoinRoomPresenter {
         boolean   hwCodec = mSharedPreferences.getBoolean(context.getString(R.string.pref_hwcodec_key),
                 Boolean.valueOf(context.getString(R.string.pref_hwcodec_default)));
         loginParam.setHwCodec(hwCodec);
-        boolean   captureToTexture = mSharedPreferences.getBoolean(context.getString(R.string.pref_capturequalityslider_key),
-                Boolean.valueOf(context.getString(R.string.pref_capturequalityslider_default)));
+        boolean   captureToTexture = mSharedPreferences.getBoolean(context.getString(R.string.pref_capturetotexture_key),
+                Boolean.valueOf(context.getString(R.string.pref_capturetotexture_default)));
         loginParam.setCaptureToTexture(captureToTexture);
 
         boolean   noAudioProcessing = mSharedPreferences.getBoolean(context.getString(R.string.pref_noaudioprocessing_key),
