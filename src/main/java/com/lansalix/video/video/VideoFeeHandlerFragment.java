@@ -188,7 +188,7 @@ public class VideoFeeHandlerFragment extends BaseFragment implements CompoundBut
             case 2:
                 mListener.onSnapshotClick(remoteNameTv.getText().toString().trim());
                 if (isTouch) {
-                    // Repeats every 2000 ms until ACTION_UP clears isTouch and removes the queued
+                    // Repeats every 2000 ms until ACTION_UP or ACTION_CANCEL clears isTouch and removes the queued
                     // message.
                     handler.sendEmptyMessageDelayed(2, 2000);
                 }
@@ -297,6 +297,7 @@ public class VideoFeeHandlerFragment extends BaseFragment implements CompoundBut
                         snapshotCb.setClickable(false);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isTouch = false;
                         handler.removeMessages(2);
                         shootIcon.setImageResource(R.mipmap.shoot_n);
@@ -402,10 +403,10 @@ public class VideoFeeHandlerFragment extends BaseFragment implements CompoundBut
         } else if (i == R.id.video_able_cb) {
             mListener.onVideoChecked(b);
         } else if (i == R.id.recorder_cb) {
-            // The remote name text is passed as the session key here and in the remote audio case.
-            mListener.onRecordChecked(remoteNameTv.getText().toString().trim(), b);
+            // The seat's id is passed as the peer key here and in the remote audio case.
+            mListener.onRecordChecked(seatId, b);
         } else if (i == R.id.audio_rm_cb) {
-            mListener.onRemotAudioChecked(remoteNameTv.getText().toString().trim(), b);
+            mListener.onRemotAudioChecked(seatId, b);
         }
     }
 
@@ -498,10 +499,10 @@ public class VideoFeeHandlerFragment extends BaseFragment implements CompoundBut
 
     public void setRemoteUserName(String remoteUserName, String seatId) {
         Log.d(TAG, "setRemoteUserName: " + remoteUserName);
-        // seatId is stored only when the title view exists. The title reads name(seat), so name
+        // seatId is stored even before the title view exists. The title reads name(seat), so name
         // "x" with seat "7" shows "x(7)".
+        this.seatId = seatId;
         if (videoTileTv != null) {
-            this.seatId = seatId;
             videoTileTv.setText(remoteUserName + "(" + seatId + ")");
         }
         if (remoteNameTv != null) remoteNameTv.setText(remoteUserName);
@@ -544,7 +545,9 @@ public class VideoFeeHandlerFragment extends BaseFragment implements CompoundBut
                 if (progressFl != null) {
                     progressFl.setVisibility(View.GONE);
                 }
-                mListener.goBack();
+                if (mListener != null) {
+                    mListener.goBack();
+                }
             }
 
             @Override
@@ -553,7 +556,9 @@ public class VideoFeeHandlerFragment extends BaseFragment implements CompoundBut
                 if (progressFl != null) {
                     progressFl.setVisibility(View.GONE);
                 }
-                mListener.goBack();
+                if (mListener != null) {
+                    mListener.goBack();
+                }
             }
         });
     }

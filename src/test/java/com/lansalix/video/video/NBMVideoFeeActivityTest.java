@@ -148,7 +148,7 @@ public class NBMVideoFeeActivityTest {
         assertTrue(seatInbox().contains(c.getAsJsonArray("imageList").get(0).getAsJsonObject().get("thumbUrl").getAsString()));
 
         // the panel's switches, and the seat's "authorized" hiding and showing the shoot buttons
-        for (int id : new int[]{R.id.audio_able_cb, R.id.video_able_cb, R.id.camera_switch_btn, R.id.mianti_img, R.id.shanguangdeng_img}) {
+        for (int id : new int[]{R.id.audio_able_cb, R.id.video_able_cb, R.id.camera_switch_btn, R.id.mianti_img, R.id.shanguangdeng_img, R.id.recorder_cb, R.id.audio_rm_cb}) {
             activity.findViewById(id).performClick();
         }
         View shoot = activity.findViewById(R.id.shoot_ly);
