@@ -779,8 +779,8 @@ public class VideoPresenterImp implements VideoPresenter, NBMRoomAPIListener,
 				if (isVideo) {
 					NBMLogCat.debug("remote stream removed");
 					callback.callBack(renderUtil.getRemoteRenderer(streamId, !loginParam.isPublishVideo() || !loginParam.isVideoCallEnable()));
-					renderUtil.updateRendererView(null, false, false, !loginParam.isPublishVideo() || !loginParam.isVideoAble());
-					renderUtil.removeRenderer(null, false, !loginParam.isPublishVideo() || !loginParam.isVideoAble());
+					renderUtil.updateRendererView(null, false, false, !loginParam.isPublishVideo() || !loginParam.isVideoCallEnable());
+					renderUtil.removeRenderer(null, false, !loginParam.isPublishVideo() || !loginParam.isVideoCallEnable());
 					roomSdkAPI.removeAudioDataObserver(streamId);
 				}
 				
