@@ -140,19 +140,26 @@ public class NBMListVideoAdapter extends RecyclerView.Adapter<NBMListVideoAdapte
     }
 
     /**
-     * The index is looked up on the calling thread. Unsubscribing, removing and notifying then run
-     * on the main looper, using the position the peer held at call time.
+     * The index is looked up on the main looper when the posted task runs. Unsubscribing, removing
+     * and notifying then use the position the peer holds at that time.
      */
     public void remove(final NBMVideoPeer peer)
     {
         NBMLogCat.debug("NBMListVideoAdapter.remove: [peer]- " + peer);
-        final int index = dataList.indexOf(peer);
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
             public void run() {
 
-                VHList.get(index).videoView.getVideoView().unSubScribe();
+                int index = dataList.indexOf(peer);
+                if (index < 0) {
+                    return;
+                }
+                for (VideoViewHolder viewHolder : VHList) {
+                    if (viewHolder.getAdapterPosition() == index) {
+                        viewHolder.videoView.getVideoView().unSubScribe();
+                    }
+                }
                 dataList.remove(index);
                 notifyItemRemoved(index);
             }
