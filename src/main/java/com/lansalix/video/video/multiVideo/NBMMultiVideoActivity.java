@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.WindowManager;
@@ -148,6 +149,14 @@ public class NBMMultiVideoActivity extends NBMBaseVideoActivity implements
     }
 
     @Override
+    protected void onPause() {
+        if(null != orientationManager) {
+            orientationManager.disable();
+        }
+        super.onPause();
+    }
+
+    @Override
     public void showDialog(final String title, final String msg) {
         if (!isFinishing()) {
             runOnUiThread(new Runnable() {
@@ -204,7 +213,7 @@ public class NBMMultiVideoActivity extends NBMBaseVideoActivity implements
     @Override
     public void updateView(NBMVideoPeer newPeer, NBMVideoPeer localPeer) {
           if (newPeer == null) return;
-          if(newPeer.getPeerName() == bigVideoRenderer.getName() && newPeer.getPeerName() != localPeer.getPeerName()){
+          if(TextUtils.equals(newPeer.getPeerName(), bigVideoRenderer.getName()) && !TextUtils.equals(newPeer.getPeerName(), localPeer.getPeerName())){
               videoFragment.onItemClick(null,0,localPeer);
 
           }
