@@ -256,6 +256,9 @@ public class NBMMultiVideoActivityPresentImp implements NBMMultiVideoActivityPre
             return;
         }
         NBMVideoPeer videoPeer = videoPeers.remove(peerId);
+        if (videoPeer == null) {
+            return;
+        }
         activityView.updateView(videoPeer, videoPeers.get(localPeer.getId()));
         listPresent.removeVideoPeer(videoPeer);
         videoPeer.closeVideo();
@@ -363,7 +366,8 @@ public class NBMMultiVideoActivityPresentImp implements NBMMultiVideoActivityPre
             public void run() {
                 // Stops the video but keeps the tile and map entry until the participant leaves.
                 NBMVideoPeer hasPeer = videoPeers.get(nbmPeer.getId());
-                hasPeer.stopVideo();
+                if (hasPeer != null)
+                    hasPeer.stopVideo();
                 roomSdkAPI.unSubScribePeer(nbmPeer, false);
             }
         });
@@ -523,7 +527,8 @@ public class NBMMultiVideoActivityPresentImp implements NBMMultiVideoActivityPre
 
                     case DISCONNECTED:
                         videoPee = videoPeers.get(nbmPeer.getId());
-                        videoPee.pauseVideo();
+                        if (videoPee != null)
+                            videoPee.pauseVideo();
                         break;
 
                     default:
