@@ -47,11 +47,13 @@ public class CaseTypeImageView extends PhotoView {
 
     public CaseTypeImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
         init();
     }
 
     public CaseTypeImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
         init();
     }
 
@@ -94,8 +96,8 @@ public class CaseTypeImageView extends PhotoView {
         if (rect == null) {
             rect = new Rect(0, getMeasuredHeight() - 400, getMeasuredWidth(), getMeasuredHeight() - baseLineY);
         }
-        // context is assigned only by the one-argument constructor, so with the other constructors
-        // this check fails and nothing extra is drawn.
+        // context is assigned by every constructor; outside ImageAssessmentActivity this check
+        // fails and nothing extra is drawn.
         if (context instanceof ImageAssessmentActivity && isSelect) {
             canvas.drawRect(rect, paintBg);
             // Both lines are centered 200 px left of the right edge, for example x 880 at width
