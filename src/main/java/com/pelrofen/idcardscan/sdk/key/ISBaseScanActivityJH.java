@@ -326,6 +326,9 @@ public class ISBaseScanActivityJH extends Activity implements Camera.PreviewCall
             previewView.surfaceCreated(previewView.surfaceHolder);
             previewView.surfaceChanged(previewView.surfaceHolder, 0,
                     previewView.surfaceView.getWidth(), previewView.surfaceView.getHeight());
+        }
+        if (resumedBefore || detectionThread != null) {
+            handler.removeMessages(100);
             handler.sendEmptyMessageDelayed(100, 100);
         }
         resumedBefore = true;
@@ -522,7 +525,9 @@ public class ISBaseScanActivityJH extends Activity implements Camera.PreviewCall
                 // Height and width are passed swapped, so the target ratio is view height over
                 // view width, in the landscape terms the camera uses.
                 previewSize = chooseOptimalSize(supportedPreviewSizes, minH, minW, h);
-                Log.e("ISCardScanActivity", "xxxx " + "mPreviewSize " + previewSize.width + " " + previewSize.height);
+                if (previewSize != null) {
+                    Log.e("ISCardScanActivity", "xxxx " + "mPreviewSize " + previewSize.width + " " + previewSize.height);
+                }
             }
         }
 
@@ -1130,7 +1135,7 @@ public class ISBaseScanActivityJH extends Activity implements Camera.PreviewCall
      */
     final class DetectionThread extends Thread {
         /**
-         * Capacity 1, and add throws when the queue is full. The one-shot callback, re-armed only
+         * Capacity 1, and a frame offered while the queue is full is dropped. The one-shot callback, re-armed only
          * at the end of each loop pass, keeps at most one frame queued.
          */
         private ArrayBlockingQueue frameQueue = new ArrayBlockingQueue<byte[]>(1);
@@ -1159,8 +1164,10 @@ public class ISBaseScanActivityJH extends Activity implements Camera.PreviewCall
             if (width > 0) {
                 previewWidth = width;
                 previewHeight = height;
+            } else {
+                frameQueue.clear();
             }
-            frameQueue.add(data);
+            frameQueue.offer(data);
         }
 
         public final void run() {
