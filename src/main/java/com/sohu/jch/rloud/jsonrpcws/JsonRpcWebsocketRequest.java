@@ -60,7 +60,7 @@ public class JsonRpcWebsocketRequest extends JsonRpcRequest {
     }
 
     public boolean isBackCalled() {
-        return callBack.isCallBackAble();
+        return backCalled;
     }
 
     /**
