@@ -137,8 +137,8 @@ public class RetryWebSocket {
                 // Set on the executor thread, so calls queued before this task still run normally.
                 manualClose = true;
                 cancelTimer();
-                // Only an open client is closed and released.
-                if (wsClient != null && wsClient.isOpen()) {
+                // Any client, open or still connecting, is closed and released.
+                if (wsClient != null) {
                     wsClient.close();
                     wsClient = null;
                 }
@@ -178,6 +178,7 @@ public class RetryWebSocket {
                         if (currentRetryCount <= RETRY_COUNT) {
                             // Cleared before connect() so ticks are skipped until the new client
                             // exists.
+                            wsClient.close();
                             wsClient = null;
                             connect();
                             event.onRetryCount(currentRetryCount++);
