@@ -13,6 +13,8 @@ import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
@@ -87,7 +89,10 @@ public abstract class WebSocketSSLAbleClient extends WebSocketClient{
             }
            
             SSLSocketFactory factory = sslContext.getSocketFactory();
-            Socket socket = factory.createSocket();
+            SSLSocket socket = (SSLSocket) factory.createSocket();
+            SSLParameters sslParameters = socket.getSSLParameters();
+            sslParameters.setEndpointIdentificationAlgorithm("HTTPS");
+            socket.setSSLParameters(sslParameters);
             setSocket(socket);
             
         }catch (NoSuchAlgorithmException | KeyStoreException | KeyManagementException e) {
