@@ -163,6 +163,9 @@ public class NBMPeerConnection implements PeerConnection.Observer, SdpObserver {
 
     @Override
     public void onCreateSuccess(SessionDescription sdp) {
+        if (pc == null) {
+            return;
+        }
         String description = sdp.description;
         if (videoCodec != null) {
             description = NBMSdpUtil.preferCodec(description, videoCodec.name(), false);
