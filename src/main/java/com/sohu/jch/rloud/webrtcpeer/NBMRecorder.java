@@ -98,7 +98,8 @@ public class NBMRecorder implements VideoRenderer.Callbacks, AudioDataPipe.Callb
     }
 
     /**
-     * Waits on a new thread until renderFrame has stored a non-zero frame size. Each poll sleeps
+     * Waits on a new thread until renderFrame has stored a non-zero frame size and audioData a
+     * non-zero sample rate. Each poll sleeps
      * 100 ms and ms counts polls, so ms = 30 gives up after about 3.1 s. errorCallBack is called
      * only on timeout or interruption, never on success.
      */
@@ -108,7 +109,7 @@ public class NBMRecorder implements VideoRenderer.Callbacks, AudioDataPipe.Callb
 
             @Override
             public void run() {
-                while (width == 0 || height == 0) {
+                while (width == 0 || height == 0 || sample_rate == 0) {
                     try {
                         Thread.sleep(100l);
                         times++;
