@@ -111,9 +111,13 @@ public class NBMRecorderFrameTask extends TimerTask {
     }
 
     public void setAudioData(ByteBuffer buffer) {
-        audioBuffer.rewind();
-        audioBuffer.put(buffer);
-        audioBuffer.position(0);
+        synchronized (bufferLock) {
+            if (null != audioBuffer) {
+                audioBuffer.rewind();
+                audioBuffer.put(buffer);
+                audioBuffer.position(0);
+            }
+        }
         buffer.flip();
         buffer.clear();
     }
