@@ -28,7 +28,7 @@ public class NBMDispatchFastHost implements NBMWSAddress.NBMWSPingCallBack {
     /**
      * outTime is in ms. The timeout task and pingEvent both set callResulted, and whichever gets
      * there first reports. callBack must be set before start, because the timeout task calls it
-     * without a null check. HTTP errors call onError without setting callResulted.
+     * without a null check. HTTP errors also set callResulted before calling onError.
      */
     public void start(final String dispatchUrl ,int outTime){
         callResulted = false;
@@ -52,6 +52,11 @@ public class NBMDispatchFastHost implements NBMWSAddress.NBMWSPingCallBack {
                         new AsyncHttpURLConnection.AsyncHttpEvents() {
                             @Override
                             public void onHttpError(String errorMessage) {
+                                if (callResulted) {
+                                    return;
+                                }
+                                callResulted = true;
+                                outTimer.cancel();
                                 callBack.onError(errorMessage);
                             }
 
@@ -59,9 +64,9 @@ public class NBMDispatchFastHost implements NBMWSAddress.NBMWSPingCallBack {
                             public void onHttpComplete(String response) {
                                 proxies = GsonUtil.getObj(response, NBMProxiesBean.class);
                                 NBMLogCat.debug("dispatcher result : "+response);
-                                // A proxies list that is present but empty still reaches
-                                // pingEvent, where get(0) throws.
-                                if (proxies!=null && proxies.getProxies()!=null ){
+                                // Only a non-empty proxies list reaches pingEvent, which
+                                // uses get(0).
+                                if (proxies!=null && proxies.getProxies()!=null && !proxies.getProxies().isEmpty()){
                                     pingEvent();
                                 }else {
                                     if (callBack!=null){
