@@ -53,11 +53,11 @@ public class NBMParseReport {
                             }
                             break;
                             case "bytesSent": {
-                                nbmStatsTransport.setBytesSent(Integer.valueOf(value.value));
+                                nbmStatsTransport.setBytesSent((int) Math.min(Long.parseLong(value.value), Integer.MAX_VALUE));
                             }
                             break;
                             case "bytesReceived": {
-                                nbmStatsTransport.setBytesReceived(Integer.valueOf(value.value));
+                                nbmStatsTransport.setBytesReceived((int) Math.min(Long.parseLong(value.value), Integer.MAX_VALUE));
                             }
                             break;
                             case "googRtt": {
