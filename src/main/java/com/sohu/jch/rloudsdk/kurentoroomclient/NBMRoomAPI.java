@@ -304,6 +304,7 @@ public class NBMRoomAPI implements NBMRoomSdkAPI,NBMWebRTCPeer.Observer, NBMRoom
 	@Override
 	public void unSubScribeStream(String streamId,boolean clear) {
 
+		updatePeerPublished(streamId, false);
 		unSubSubscribeStreamInternal(streamId);
 	}
 
@@ -575,10 +576,10 @@ public class NBMRoomAPI implements NBMRoomSdkAPI,NBMWebRTCPeer.Observer, NBMRoom
 
 	/**
 	 * Closes anything only when the local peer has a stream id. It reads roomClient whenever
-	 * webRTCPeer is set.
+	 * both webRTCPeer and roomClient are set.
 	 */
 	private void closewebRTCPeerInternal(boolean clear){
-		if(webRTCPeer != null ){
+		if(webRTCPeer != null && roomClient != null){
 			if(roomClient.getRoom().getLocalPeer().get1tStreamId() != null){
 				webRTCPeer.closeAll(roomClient.getRoom().getLocalPeer().get1tStreamId());
 				trackAction.clearAllTracks();
@@ -847,7 +848,8 @@ public class NBMRoomAPI implements NBMRoomSdkAPI,NBMWebRTCPeer.Observer, NBMRoom
 					NBMPeer peer;
 					if (!connection.getConnectionId().equals(roomClient.getRoom().getLocalPeer().get1tStreamId())) {
 						peer = roomClient.getRoom().getPeerByStreamId(connection.getConnectionId());
-						listener.onRemotePeerDisconneted(peer);
+						if (listener != null)
+							listener.onRemotePeerDisconneted(peer);
 					}
 					break;
 				case FAILED:
@@ -868,7 +870,8 @@ public class NBMRoomAPI implements NBMRoomSdkAPI,NBMWebRTCPeer.Observer, NBMRoom
 							iceReconnectedTimer.onIceConnected(connection.getConnectionId());
 					} else {
 						NBMPeer peer1 = roomClient.getRoom().getPeerByStreamId(connection.getConnectionId());
-						listener.onRemotePeerConnected(peer1);
+						if (listener != null)
+							listener.onRemotePeerConnected(peer1);
 					}
 					break;
 
@@ -1043,7 +1046,7 @@ public class NBMRoomAPI implements NBMRoomSdkAPI,NBMWebRTCPeer.Observer, NBMRoom
 		// The listener gets the parsed and the raw reports only for a known peer. The server gets
 		// the parsed report in every case.
 		NBMStatsReport report = NBMParseReport.parsReport(reports);
-		if(perr != null){
+		if(perr != null && listener != null){
 			listener.onReportStatus(report,perr);
 			listener.onReportStatus(reports,perr);
 		}
@@ -1228,7 +1231,7 @@ public class NBMRoomAPI implements NBMRoomSdkAPI,NBMWebRTCPeer.Observer, NBMRoom
 			if(this.listener != null)
 				listener.onPartecipantLeft(peer);
 			if(webRTCPeer != null)
-				webRTCPeer.closePeerConnection(peer.get1tStreamId(),true);
+				webRTCPeer.closePeerConnection(peer.get1tStreamId(),false);
 			if(roomClient != null)
 				roomClient.removePeer(peer);
 		}else{
