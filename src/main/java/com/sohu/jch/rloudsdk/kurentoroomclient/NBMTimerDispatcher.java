@@ -177,7 +177,9 @@ public class NBMTimerDispatcher {
                         @Override
                         public void onHttpComplete(String response) {
                             NBMAdapterResult adapterResult = GsonUtil.getObj(response, NBMAdapterResult.class);
-                            aecmode = adapterResult.getOption();
+                            if (adapterResult != null) {
+                                aecmode = adapterResult.getOption();
+                            }
                         }
                     }, timeOut, headers);
                     asyncHttpURLConnection.send();
