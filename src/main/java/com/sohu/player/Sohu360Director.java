@@ -112,6 +112,7 @@ public class Sohu360Director {
                 if (Math.abs(newDist - oldDist) > 2f) {
                     zoom(newDist, oldDist);
                     System.out.println("ACTION_MOVE zoom = " + zoom);
+                    oldDist = newDist;
                     
                 }
             } else if (mode == 1) {
