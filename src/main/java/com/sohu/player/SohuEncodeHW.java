@@ -119,7 +119,8 @@ class SohuEncodeHW extends SohuMediaEncoder implements Runnable
     public void encodeTexture(int textureId, float[] transform, int width, int height, EGLContext cur,
                           long pts)
     {
-        if (mHandler == null)
+        SohuEncoderHandler handler = mHandler;
+        if (handler == null)
         {
             return;
         }
@@ -136,14 +137,14 @@ class SohuEncodeHW extends SohuMediaEncoder implements Runnable
 
         // A Message has only two int args, already used for width and height, so texture id,
         // transform and pts travel in a Bundle.
-        Message messgae = mHandler.obtainMessage(MSG_FRAME_AVAILABLE,
+        Message messgae = handler.obtainMessage(MSG_FRAME_AVAILABLE,
                 width, height, (Object) cur);
         Bundle bundle = new Bundle();
         bundle.putFloatArray(MSG_DATA_TRANSFORM, transform);
         bundle.putInt(MSG_DATA_TEXTUREID, textureId);
         bundle.putLong(MSG_DATA_PTS, pts);
         messgae.setData(bundle);
-        mHandler.sendMessage(messgae);
+        handler.sendMessage(messgae);
     }
 
     @Override
