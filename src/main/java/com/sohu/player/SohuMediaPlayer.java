@@ -68,6 +68,7 @@ public class SohuMediaPlayer implements Handler.Callback {
 	private SohuRenderThread mRenderThread;
 	private SohuVideoRender mRender;
 	private int playerHandle;
+	private boolean mHasSlot = false;
 	private int m_set_key_value_num = 0; 
 	private String m_private_key1;
 	private String m_private_key2;
@@ -273,6 +274,7 @@ public class SohuMediaPlayer implements Handler.Callback {
 			return;
 		}
 		playerHandle = i;
+		mHasSlot = true;
 		
 		TeaPlayerManager.getInstance().addPlayer(this);
 		
@@ -289,7 +291,10 @@ public class SohuMediaPlayer implements Handler.Callback {
 	public void free(){
 
 		TeaPlayerManager.getInstance().removePlayer(this);
-		SohuMediaPlayerConstants.MultiPlayerConfig.player[playerHandle] = 0;
+		if (mHasSlot) {
+			SohuMediaPlayerConstants.MultiPlayerConfig.player[playerHandle] = 0;
+			mHasSlot = false;
+		}
 	}
 
 	/**
@@ -661,15 +666,13 @@ public class SohuMediaPlayer implements Handler.Callback {
 	}
 
 	/**
-	 * Runs on the timer thread. It cancels and clears the shared static timer, so the next seekTo
-	 * creates a new one.
+	 * Runs on the timer thread. The shared static timer stays alive for later seeks of every
+	 * instance.
 	 */
 	class MyTimerTask extends TimerTask {
 		@Override
 		public void run() {
 			doSeek(mLastSec);
-			mSeekTimer.cancel();
-			mSeekTimer = null;
 		}
 	}
 
@@ -767,8 +770,15 @@ public class SohuMediaPlayer implements Handler.Callback {
 
 		DLog.v(TAG, "call release(), State:" + State);
 		
-		// The table entry is returned and the view restored before the state check, so both happen
-		// even when release then returns false.
+		// States 3 to 10 need stop() first. Nothing native is released and the listeners stay set.
+		if ((State >= 3) && (State < 11))
+		{
+			DLog.e(TAG, "Need to call close() first");
+			return false;
+		}
+		
+		// The table entry is returned and the view restored before the State 0 check, so both
+		// happen even when nothing native is released.
 		free();
 		TeaPlayerManager.getInstance().restoreView(this);
 		
@@ -776,12 +786,6 @@ public class SohuMediaPlayer implements Handler.Callback {
 		{
 			DLog.w(TAG, "No Need to call uninit()");
 			return true;
-		}
-		// States 3 to 10 need stop() first. Nothing native is released and the listeners stay set.
-		if ((State >= 3) && (State < 11))
-		{
-			DLog.e(TAG, "Need to call close() first");
-			return false;
 		}
 		
 		MoviePlayerRelease(playerHandle);
