@@ -93,6 +93,7 @@ public class SohuOfflineDownload {
             return;
         }
         uninitServer();
+        is_init = false;
     }
 
     public short getDownloadServerPort() {
