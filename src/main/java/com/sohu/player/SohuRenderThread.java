@@ -23,7 +23,7 @@ public class SohuRenderThread extends Thread implements SohuVideoRender.RenderCa
     private final SurfaceTexture surfaceTexture;
     private SohuVideoRender renderer;
     private int renderMode = 1;
-    private boolean hasSurface, sizeChanged, renderRequested, exit, exited, created;
+    private boolean hasSurface, sizeChanged, renderRequested, exit, exited, created, surfaceHeld;
     private int width, height;
 
     public SohuRenderThread(SurfaceView view) {
@@ -72,6 +72,14 @@ public class SohuRenderThread extends Thread implements SohuVideoRender.RenderCa
     public synchronized void surfaceDestroyed() {
         hasSurface = false;
         notifyAll();
+        while (surfaceHeld && !exited && isAlive()) {
+            try {
+                wait(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     @Override
@@ -112,7 +120,7 @@ public class SohuRenderThread extends Thread implements SohuVideoRender.RenderCa
                 boolean draw, create, resize;
                 int w, h;
                 synchronized (this) {
-                    while (!exit && !(hasSurface && (renderRequested || renderMode == 1 || !created))) {
+                    while (!exit && !(hasSurface ? (renderRequested || renderMode == 1 || !created) : surfaceHeld)) {
                         wait(renderMode == 1 ? 16 : 0);
                         if (renderMode == 1) break;
                     }
@@ -123,10 +131,13 @@ public class SohuRenderThread extends Thread implements SohuVideoRender.RenderCa
                             egl.eglDestroySurface(display, surface);
                             surface = EGL10.EGL_NO_SURFACE;
                         }
+                        surfaceHeld = false;
+                        notifyAll();
                         continue;
                     }
                     create = !created;
                     created = true;
+                    if (create) surfaceHeld = true;
                     resize = sizeChanged;
                     sizeChanged = false;
                     draw = true;
@@ -135,6 +146,11 @@ public class SohuRenderThread extends Thread implements SohuVideoRender.RenderCa
                     h = height;
                 }
                 if (create) {
+                    if (surface != EGL10.EGL_NO_SURFACE) {
+                        egl.eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
+                        egl.eglDestroySurface(display, surface);
+                        surface = EGL10.EGL_NO_SURFACE;
+                    }
                     Object window = surfaceView != null ? surfaceView.getHolder() : surfaceTexture;
                     surface = egl.eglCreateWindowSurface(display, configs[0], window, null);
                     egl.eglMakeCurrent(display, surface, surface, context);
