@@ -136,6 +136,9 @@ public class SohuScrotHandler implements Runnable {
                         SohuVideoEncoder.OutputBufferInfo bufferInfo = e.dequeueOutputBuffer();
                         // 重复编码直到得到关键帧
                         while (bufferInfo == null || !bufferInfo.isKeyFrame) {
+                            if (bufferInfo != null) {
+                                e.releaseOutputBuffer(bufferInfo.index);
+                            }
                             timestamp += timeoutUs * 3;
                             try {
                                 Thread.sleep(10);
