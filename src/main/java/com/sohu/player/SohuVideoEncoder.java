@@ -51,7 +51,7 @@ public class SohuVideoEncoder {
 
     /** A hardware H.264 encoder that takes a surface exists. */
     public static boolean isH264HwSupportedUsingTextures() {
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < 21) {
             return false;
         }
         for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
