@@ -415,7 +415,7 @@ public class SohuVideoRender {
 
 
       if (enableRender) {
-        if (isHardwareSurface) {
+        if (isHardwareSurface && null != glSurface && null != glSurface.getSurfaceTexture()) {
           glRender.setRenderMode(0, pixWidth, pixHeight, isOverall, isHardwareSurface);
           glSurface.onDrawFrame();
 
@@ -423,7 +423,7 @@ public class SohuVideoRender {
           scrot(null);
 
           glRender.render(surfaceWidth, surfaceHeight, null, glSurface);
-        } else if (null != curPictureBuf) {
+        } else if (!isHardwareSurface && null != curPictureBuf) {
           glRender.setRenderMode(pixFormat, pixWidth, pixHeight, isOverall, isHardwareSurface);
 
           scrot(curPictureBuf);
