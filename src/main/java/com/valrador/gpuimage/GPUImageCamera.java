@@ -58,6 +58,7 @@ public class GPUImageCamera extends GPUImageOutput implements SurfaceTexture.OnF
     private int mFilterPositionAttribute = -1, mFilterTextureCoordinateAttribute = -1;
     private int mFilterInputTextureUniform = -1, matrixUniform = -1;
     private int width, height, framerate;
+    private int previewWidth, previewHeight;
 
     public static GPUImageCamera create(String deviceName, boolean isCapturingToTexture) {
         try {
@@ -223,6 +224,9 @@ public class GPUImageCamera extends GPUImageOutput implements SurfaceTexture.OnF
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
             }
             camera.setParameters(parameters);
+            Camera.Size previewSize = camera.getParameters().getPreviewSize();
+            previewWidth = previewSize.width;
+            previewHeight = previewSize.height;
             generateSurfaceTexture();
             camera.setPreviewTexture(mSurfaceTexture);
             camera.startPreview();
@@ -300,12 +304,12 @@ public class GPUImageCamera extends GPUImageOutput implements SurfaceTexture.OnF
     /** The camera frame's size as drawn: the preview size, turned for portrait when needed. */
     public AndroidSize sizeOfFBO() {
         boolean swap = GPUImageFilter.GPUImageRotationSwapsWidthAndHeight(rotationMode());
-        return swap ? new AndroidSize(height, width) : new AndroidSize(width, height);
+        return swap ? new AndroidSize(previewHeight, previewWidth) : new AndroidSize(previewWidth, previewHeight);
     }
 
     private GPUImageRotationMode rotationMode() {
-        int rotation = isFrontCamera() ? (info.orientation + deviceOrientation) % 360
-                : (info.orientation - deviceOrientation + 360) % 360;
+        int rotation = isFrontCamera() ? (info.orientation - deviceOrientation + 360) % 360
+                : (info.orientation + deviceOrientation) % 360;
         switch (rotation) {
             case 90:
                 return GPUImageRotationMode.kGPUImageRotateRight;
