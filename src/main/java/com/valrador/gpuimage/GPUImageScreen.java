@@ -92,7 +92,7 @@ public class GPUImageScreen extends GPUImageOutput implements SurfaceTexture.OnF
           "\n" +
           "void main()\n" +
           "{\n" +
-          "  textureCoordinate = inputTextureCoordinate.xy;\n" +
+          "  textureCoordinate = (textureTransform * inputTextureCoordinate).xy;\n" +
           "	gl_Position = position;\n" +
           "}";
 
@@ -307,6 +307,7 @@ public class GPUImageScreen extends GPUImageOutput implements SurfaceTexture.OnF
       isCameraRunning.set(false);
       cameraThreadHandler.removeCallbacksAndMessages(this /* token */);
     }
+    releaseProjection();
     Log.d(TAG, "stopCaptureOnCameraThread done");
   }
 
@@ -416,12 +417,11 @@ public class GPUImageScreen extends GPUImageOutput implements SurfaceTexture.OnF
           if (sizeOfFBO() == null) return;
           FloatBuffer squareVertices = AndroidUtils.directFloatBufferFromFloatArray(GPUImageFilter.imageVertices);
           FloatBuffer textureCoordinates = GPUImageFilter.textureCoordinatesForRotation(GPUImageRotationMode.kGPUImageNoRotation);
+          // The frame that triggered this callback is latched first, so the draw below and the
+          // timestamp passed after it both belong to that frame.
+          mSurfaceTexture.updateTexImage();
           renderToTextureWithVerticesAndCoordinates(squareVertices, textureCoordinates);
           informTargetsAboutNewFrameAtTime(mSurfaceTexture.getTimestamp());
-          // The draw above sampled the image latched by the previous updateTexImage, and the
-          // timestamp passed just before also belongs to that image. The frame that triggered this
-          // callback is latched here and is only drawn on the next callback.
-          mSurfaceTexture.updateTexImage();
         }catch(NullPointerException e)
         {
           Log.e(TAG,e.getMessage());
@@ -554,6 +554,7 @@ public class GPUImageScreen extends GPUImageOutput implements SurfaceTexture.OnF
     requestedHeight = height;
     requestedFramerate = framerate;
 
+    releaseProjection();
     generateSurfaceTexture();
 
     // One int per pixel, e.g. 1280 x 720 gives 921600 ints.
@@ -575,6 +576,21 @@ public class GPUImageScreen extends GPUImageOutput implements SurfaceTexture.OnF
     // This must come after generateSurfaceTexture and after width and height are set, because the
     // virtual display wraps the current mSurfaceTexture at that size.
     createVirtualDisplay();
+  }
+
+  private void releaseProjection() {
+    if (virtualDisplay != null) {
+      Surface surface = virtualDisplay.getSurface();
+      virtualDisplay.release();
+      virtualDisplay = null;
+      if (surface != null) {
+        surface.release();
+      }
+    }
+    if (mediaProjection != null) {
+      mediaProjection.stop();
+      mediaProjection = null;
+    }
   }
 
   private void checkIsOnCameraThread() {
