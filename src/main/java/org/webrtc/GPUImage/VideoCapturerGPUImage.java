@@ -105,10 +105,12 @@ public class VideoCapturerGPUImage implements GPUImageDataOutput.GPUImageFrameLi
 
     @Override
     public void resetCapture() {
-        // A requested high stream stays in place; the startCapture size is restored only when no
+        // A requested high stream size is restored; the startCapture size is restored only when no
         // high stream is active.
         if (highWidth == 0 && highHeight == 0) {
             changeCaptureFormat(width, height, framerate);
+        } else {
+            changeCaptureFormat(highWidth, highHeight, framerate);
         }
     }
     /**
@@ -205,7 +207,16 @@ public class VideoCapturerGPUImage implements GPUImageDataOutput.GPUImageFrameLi
 
     public void stopCapture() throws InterruptedException{
         Logging.d(TAG, "stopCapture");
-        camera.stopCapture();
+        mDispatchQueue.dispatchSync(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    camera.stopCapture();
+                } catch (Exception e) {
+                    Logging.e(TAG, "stopCapture failed", e);
+                }
+            }
+        });
         capturing = false;
     }
 
