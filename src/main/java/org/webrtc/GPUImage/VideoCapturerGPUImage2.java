@@ -154,10 +154,13 @@ public class VideoCapturerGPUImage2 implements VideoCapturerFactory.VideoCapture
             }
         });
         // Resume is posted to the UI thread, so the camera opens after startCapture has returned.
+        final Camera2Loader loader = mCameraLoader;
         att.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mCameraLoader.onResume(width, height);
+                if (capturing && loader == mCameraLoader) {
+                    loader.onResume(width, height);
+                }
             }
         });
     }
