@@ -119,7 +119,9 @@ public class VideoCapturerKSY implements VideoCapturerFactory.VideoCapturer, RGB
     @Override
     public void startCapture(int width, int height, int fps, SurfaceTextureHelper surfaceTextureHelper, Context applicationContext, VideoCapturer.CapturerObserver capturerObserver) {
         Logging.d(TAG,"initialize");
-        mStreamer = new KSYStreamer(applicationContext);
+        if(mStreamer == null) {
+            mStreamer = new KSYStreamer(applicationContext);
+        }
         mStreamer.setEnableAudioPreview(false);
         this.observer = capturerObserver;
         this.width = width;
@@ -154,7 +156,9 @@ public class VideoCapturerKSY implements VideoCapturerFactory.VideoCapturer, RGB
         mStreamer.getImgTexFilterMgt().setFilter(mStreamer.getGLRender(),KYS_BEAUTY_FILTER);
         mStreamer.setEnableImgBufBeauty(true);
         mStreamer.getImgTexFilterMgt().setExtraFilter(filters);
-        fUfilterCreateEvents.onFUFilterInited();
+        if(fUfilterCreateEvents != null) {
+            fUfilterCreateEvents.onFUFilterInited();
+        }
         mStreamer.startCameraPreview();
         setCameraMirror();
         // Set last, so capture() is refused until the streamer is fully set up.
@@ -179,7 +183,12 @@ public class VideoCapturerKSY implements VideoCapturerFactory.VideoCapturer, RGB
 
     @Override
     public void dispose() {
-
+        capturing = false;
+        if(mStreamer != null) {
+            mStreamer.release();
+            mStreamer = null;
+        }
+        imgFaceunitFilter = null;
     }
 
     @Override
@@ -238,7 +247,9 @@ public class VideoCapturerKSY implements VideoCapturerFactory.VideoCapturer, RGB
 
     @Override
     public void setFaceUnityPropData(byte[] propData) {
-        imgFaceunitFilter.setPropData(propData);
+        if (imgFaceunitFilter != null){
+            imgFaceunitFilter.setPropData(propData);
+        }
     }
 
     @Override

@@ -157,4 +157,8 @@ public class KSYStreamer {
             camera = null;
         }
     }
+
+    public void release() {
+        stopCameraPreview();
+    }
 }
