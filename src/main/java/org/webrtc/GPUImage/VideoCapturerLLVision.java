@@ -265,11 +265,13 @@ public class VideoCapturerLLVision implements VideoCapturerFactory.VideoCapturer
             try {
                 if (device != null && mCameraClient != null) {
                     mICameraDevice = mCameraClient.openCamera(device, mCameraStatusListener);
-                    //打开摄像头指定分辨率的预览
-                    mICameraDevice.setPreviewSize(width, height, framerate);
-                    //连接摄像头
-                    mICameraDevice.connect();
-                    capturing = true;
+                    if (mICameraDevice != null) {
+                        //打开摄像头指定分辨率的预览
+                        mICameraDevice.setPreviewSize(width, height, framerate);
+                        //连接摄像头
+                        mICameraDevice.connect();
+                        capturing = true;
+                    }
                 }
             } catch (CameraException e) {
                 LogUtil.e(TAG, e);
@@ -448,6 +450,17 @@ public class VideoCapturerLLVision implements VideoCapturerFactory.VideoCapturer
     public void stopCapture() throws InterruptedException {
         Logging.d(TAG, "stopCapture");
         capturing = false;
+        // startCapture registers the listener again and reopens the camera.
+        LLVisionGlass3SDK.getInstance().unRegisterConnectionListener(mConnectionStatusListener);
+        if (mICameraDevice != null) {
+            try {
+                mICameraDevice.disconnect();
+            } catch (CameraException e) {
+                e.printStackTrace();
+            }
+            mICameraDevice.release();
+            mICameraDevice = null;
+        }
     }
 
     /**
