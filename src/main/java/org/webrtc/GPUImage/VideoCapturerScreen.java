@@ -141,6 +141,9 @@ public class VideoCapturerScreen implements VideoCapturerFactory.VideoCapturer, 
         mDispatchQueue.dispatchSync(new Runnable() {
             @Override
             public void run() {
+                if (virtualDisplay == null) {
+                    return;
+                }
                 virtualDisplay.release();
                 createVirtualDisplay();
             }
@@ -268,6 +271,7 @@ public class VideoCapturerScreen implements VideoCapturerFactory.VideoCapturer, 
     private void createVirtualDisplay() {
         // Every call wraps the helper's SurfaceTexture in a new Surface. Frames drawn there come
         // back through onTextureFrameAvailable.
+        surfaceTexture.getSurfaceTexture().setDefaultBufferSize(width, height);
         virtualDisplay = mediaProjection.createVirtualDisplay("WebRTC_ScreenCapture", width, height, mScreenDensity, DISPLAY_FLAGS,
                 new Surface(surfaceTexture.getSurfaceTexture()), null, null);
     }
