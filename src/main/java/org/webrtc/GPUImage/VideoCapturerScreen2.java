@@ -211,8 +211,15 @@ public class VideoCapturerScreen2 implements VideoCapturerFactory.VideoCapturer,
     public void stopCapture() throws InterruptedException
     {
         Logging.d(TAG, "stopCapture");
-        // This calls camera directly rather than on the queue, so it needs the setup queued by
-        // startCapture to have run, and must come before dispose.
+        // Waits on the queue for the setup queued by startCapture to have run, then calls camera
+        // directly. It must come before dispose.
+        mDispatchQueue.dispatchSync(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+            }
+        });
         camera.stopCapture();
         capturing = false;
     }
