@@ -104,6 +104,8 @@ public class VideoCapturerScreen3 implements VideoCapturerFactory.VideoCapturer,
         mDispatchQueue.dispatchSync(new Runnable(){
             @Override
             public void run(){
+                if(virtualDisplay == null || mediaProjection == null)
+                    return;
                 virtualDisplay.release();
                 createVirtualDisplay();
             }
