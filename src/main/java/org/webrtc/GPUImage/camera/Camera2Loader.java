@@ -99,9 +99,14 @@ public class Camera2Loader extends CameraLoader {
                     }
                 }
             }, null);
+            final ImageReader openReader = imageReader;
             cameraManager.openCamera(id, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice camera) {
+                    if (imageReader != openReader) {
+                        camera.close();
+                        return;
+                    }
                     cameraDevice = camera;
                     startCaptureSession();
                 }
