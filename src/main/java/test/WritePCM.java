@@ -44,7 +44,7 @@ public class WritePCM {
         // Input must fit in capacity or BufferOverflowException is thrown. The input's position is
         // reset to 0 afterwards.
         this.buffer.put(buffer);
-        ((Buffer) this.buffer).position(0);
+        ((Buffer) this.buffer).flip();
         ((Buffer) buffer).position(0);
         try {
             fileChannel.write(this.buffer);
