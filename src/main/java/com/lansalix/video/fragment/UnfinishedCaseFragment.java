@@ -132,6 +132,10 @@ public class UnfinishedCaseFragment extends Fragment implements MXListView.IXLis
                 ToastUtils.showToast(VideoOptions.getAppInstance(), "请求错误,请检查网络状态");
                 TobeproCessedLV.stopRefresh(true);
                 TobeproCessedLV.stopLoadMore();
+                if (type == 2) {
+                    UnfinishedCaseFragment.this.page--;
+                }
+                isLoadMore = true;
                 // The callback may arrive after the fragment has left its host. The dialog is only
                 // touched while the context is still valid.
                 if (SystemUtils.isValidContext(getContext())) {

@@ -227,10 +227,13 @@ public class CloseCaseFragment extends BaseFragmentWH implements MXListView.IXLi
             public void error(Exception e) {
                 Log.d(TAG, "error: " + e.getMessage());
                 ToastUtils.showToast(VideoOptions.getAppInstance(), "请求错误,请检查网络状态");
-                // On error only the spinners stop. isLoadMore is not restored here, and page has
-                // already been advanced by onLoadMore.
+                // The spinners stop, and a failed load-more gives back its page and can be tried again.
                 TobeproCessedLV.stopRefresh(true);
                 TobeproCessedLV.stopLoadMore();
+                if (type == 2) {
+                    CloseCaseFragment.this.page--;
+                }
+                isLoadMore = true;
                 // The dialog is dismissed only while its context is still valid, which avoids
                 // dismissing a dialog on a finished activity.
                 if (SystemUtils.isValidContext(getContext())) {

@@ -196,10 +196,13 @@ public class HandledTheCaseFragmentWH extends BaseFragmentWH implements MXListVi
             @Override
             public void error(Exception e) {
                 Log.d(TAG, "onFailure: " + e.getMessage());
-                // After an error, isLoadMore stays false, so load-more is blocked until a refresh
-                // succeeds.
+                // After an error, a failed load-more gives back its page and can be tried again.
                 handledLV.stopRefresh(true);
                 handledLV.stopLoadMore();
+                if (type == 2) {
+                    HandledTheCaseFragmentWH.this.page--;
+                }
+                isLoadMore = true;
                 if (SystemUtils.isValidContext(cxt)) {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
