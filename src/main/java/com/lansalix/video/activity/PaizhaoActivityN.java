@@ -319,6 +319,7 @@ public class PaizhaoActivityN extends BaseActivity implements View.OnTouchListen
                 isTouch = true;
                 handler.sendEmptyMessage(TASK_THREAD_COUNT);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 Log.d(TAG, "onTouch2: " + event.getAction());
                 // isTouch stays true for 200 ms after release, set back off a pool thread. Until

@@ -101,14 +101,12 @@ public class UnfinishedCaseListAdapter extends BaseAdapter {
             holder.distributionStateTv.setText(bean.currWorkNode);
         }
 
-        // A null value leaves the text as is, so a recycled row shows what it last held.
-        if (bean.deliverySurplusDay != null) {
-            holder.deliverySurplusDayTv.setText(bean.deliverySurplusDay);
-        }
+        // A null value clears the text, so a recycled row never keeps the previous value.
+        holder.deliverySurplusDayTv.setText(bean.deliverySurplusDay != null ? bean.deliverySurplusDay : "");
 
         // Return status "1" takes priority over taskStatus. Otherwise "0" is pending, "2" is
-        // supplement, and "1", "4" or any other value is in progress. An empty taskStatus leaves
-        // the text unchanged.
+        // supplement, and "1", "4" or any other value is in progress. An empty taskStatus clears
+        // the text.
         if (bean.taskReturnStatus != null && !TextUtils.isEmpty(bean.taskReturnStatus) && "1".equals(bean.taskReturnStatus)) {
             holder.taskStateTv.setText("案件退回");
         } else if (!TextUtils.isEmpty(bean.taskStatus)) {
@@ -127,6 +125,8 @@ public class UnfinishedCaseListAdapter extends BaseAdapter {
                     holder.taskStateTv.setText("正在处理");
                     break;
             }
+        } else {
+            holder.taskStateTv.setText("");
         }
 
         // Sets the update time again, using an empty string when null.

@@ -427,10 +427,11 @@ public class TemporaryCaseActivityWH extends BaseActivity implements MyOnItemCli
                     zuoxiNameTv.setText(MessageFormat.format("{0}  电话：{1}", bean.seatUserName, seatPhone));//坐席
                 }
 
-                // imageList is iterated without a null check, so the server response must carry a
-                // list, possibly empty.
-                for (CaseDateilsBean.ImageListBean imageListBean : bean.imageList) {
-                    pathList.add(imageListBean.fileUrl);
+                // A response without an image list adds no paths.
+                if (bean.imageList != null) {
+                    for (CaseDateilsBean.ImageListBean imageListBean : bean.imageList) {
+                        pathList.add(imageListBean.fileUrl);
+                    }
                 }
 
                 // Recomputed from the server data so the return flag follows the latest details

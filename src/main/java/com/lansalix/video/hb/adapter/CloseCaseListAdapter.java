@@ -122,8 +122,8 @@ public class CloseCaseListAdapter extends android.widget.BaseAdapter {
             viewHolder.distributionStateTv.setText(caseBean.currWorkNode);
         }
 
-        // A returned case takes priority over taskStatus. If both are empty taskStateTv keeps the
-        // text of a recycled row.
+        // A returned case takes priority over taskStatus. If both are empty taskStateTv is cleared,
+        // so a recycled row never keeps its old text.
         if (!TextUtils.isEmpty(caseBean.taskReturnStatus) && "1".equals(caseBean.taskReturnStatus)) {
             viewHolder.taskStateTv.setText("案件退回");
         } else if (!TextUtils.isEmpty(caseBean.taskStatus)) {
@@ -150,6 +150,8 @@ public class CloseCaseListAdapter extends android.widget.BaseAdapter {
                     break;
                 }
             }
+        } else {
+            viewHolder.taskStateTv.setText("");
         }
         if (caseBean.leaveMessage != null && !caseBean.leaveMessage.isEmpty()) {
             viewHolder.leaving_message_Ly.setVisibility(View.VISIBLE);
