@@ -77,7 +77,7 @@ public class OcrPluginManager {
                     @Override
                     public void onAllPermissionOk(Permission[] allPermissions) {
                         // Reads the statics when permission is granted, not when the switch ran.
-                        OcrUtil.ocrhehe(nMainID, flag, activity, callback);
+                        OcrUtil.recognizeCard(nMainID, flag, activity, callback);
 
                     }
 

@@ -20,7 +20,7 @@ import java.util.Collections;
 public class OcrUtil {
     private static final String TAG = "OcrUtil";
 
-    public static void ocrhehe(int nMainID, int flag, Activity activity, OcrPluginManager.Callback callback) {
+    public static void recognizeCard(int nMainID, int flag, Activity activity, OcrPluginManager.Callback callback) {
         File dir = activity.getExternalFilesDir(null);
         String trimmed = new File(dir, "ocr_card.jpg").getAbsolutePath();
         String original = new File(dir, "ocr_frame.jpg").getAbsolutePath();
