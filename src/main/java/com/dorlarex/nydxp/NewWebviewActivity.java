@@ -1,5 +1,6 @@
 package com.dorlarex.nydxp;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 
@@ -10,7 +11,8 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * The XP web screen (X5 WebView) of the page in the extra "xpUrl". The page reaches XpApp's dispatch
- * through window.XpApp; each call goes on, on the main thread, to the host's listeners.
+ * through window.XpApp; each call goes on, on the main thread, to the host's listeners, while the
+ * page shown is on the origin of "xpUrl" (a page of another site gets no answer).
  */
 public class NewWebviewActivity extends AppCompatActivity {
     public static final String PORT = "XpApp";
@@ -52,39 +54,50 @@ public class NewWebviewActivity extends AppCompatActivity {
             return XpApp.getOptionsInstance();
         }
 
+        private void onPage(Runnable call) {
+            runOnUiThread(() -> {
+                if (origin(webView.getUrl()).equals(origin(getIntent().getStringExtra("xpUrl")))) call.run();
+            });
+        }
+
+        private String origin(String url) {
+            Uri uri = Uri.parse(String.valueOf(url));
+            return uri.getScheme() + "://" + uri.getAuthority();
+        }
+
         @JavascriptInterface
         public void setCallback(String data) {
-            runOnUiThread(() -> xp().setCallback(NewWebviewActivity.this, data, webView));
+            onPage(() -> xp().setCallback(NewWebviewActivity.this, data, webView));
         }
 
         @JavascriptInterface
         public void setZhiWenSwitch(String zhiwen, String sagen) {
-            runOnUiThread(() -> xp().setZhiWenSwitch(NewWebviewActivity.this, zhiwen, sagen, webView));
+            onPage(() -> xp().setZhiWenSwitch(NewWebviewActivity.this, zhiwen, sagen, webView));
         }
 
         @JavascriptInterface
         public void setvideo(String videoSwitch) {
-            runOnUiThread(() -> xp().setvideo(NewWebviewActivity.this, videoSwitch, webView));
+            onPage(() -> xp().setvideo(NewWebviewActivity.this, videoSwitch, webView));
         }
 
         @JavascriptInterface
         public void getLoction() {
-            runOnUiThread(() -> xp().getLoction(NewWebviewActivity.this, result -> { }, webView));
+            onPage(() -> xp().getLoction(NewWebviewActivity.this, result -> { }, webView));
         }
 
         @JavascriptInterface
         public void getFingerprint() {
-            runOnUiThread(() -> xp().getFingerprint(NewWebviewActivity.this, result -> { }, webView));
+            onPage(() -> xp().getFingerprint(NewWebviewActivity.this, result -> { }, webView));
         }
 
         @JavascriptInterface
         public void getEZSagentdata(String data) {
-            runOnUiThread(() -> xp().getEZSagentdata(NewWebviewActivity.this, data, result -> { }, webView));
+            onPage(() -> xp().getEZSagentdata(NewWebviewActivity.this, data, result -> { }, webView));
         }
 
         @JavascriptInterface
         public void onSaoMiao() {
-            runOnUiThread(() -> xp().onSaoMiao(NewWebviewActivity.this, NewWebviewActivity.this, REQUEST_SAOMIAO, webView));
+            onPage(() -> xp().onSaoMiao(NewWebviewActivity.this, NewWebviewActivity.this, REQUEST_SAOMIAO, webView));
         }
     }
 }

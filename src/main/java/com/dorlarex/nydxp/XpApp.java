@@ -72,6 +72,7 @@ public class XpApp {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    callBackLocation.getLoction(loction);
                 }
             }, webview);
         }

@@ -52,13 +52,13 @@ public class VideoCallingManager implements VideoCalling {
     }
 
     /**
-     * The first caller's Context is kept for the life of the singleton. Contexts passed on later
-     * calls are ignored.
+     * The instance is kept while callers pass the same Context; a call with another Context (a
+     * new host screen) gets a new instance, so its dialogs open on that screen.
      */
     public static VideoCallingManager sharedInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mContext != context) {
             synchronized (VideoCallingManager.class) {
-                if (sInstance == null) {
+                if (sInstance == null || sInstance.mContext != context) {
                     sInstance = new VideoCallingManager(context);
                 }
             }

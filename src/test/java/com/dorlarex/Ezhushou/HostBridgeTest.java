@@ -2,6 +2,7 @@ package com.dorlarex.Ezhushou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
@@ -26,6 +28,7 @@ import com.dorlarex.Ezhushou.ui.CameraCarActivity;
 import com.dorlarex.Ezhushou.ui.CustomCaptureActivity;
 import com.dorlarex.common.utils.SharedPreferencesUtils;
 import com.dorlarex.nydxp.NewWebviewActivity;
+import com.dorlarex.nydxp.XpApp;
 import com.dorlarex.nydxp.camera.TypeCamera2Activity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -200,6 +203,17 @@ public class HostBridgeTest {
         ((NewWebviewActivity.XpPort) port).getLoction();
         idle();
         assertEquals("经度:116.4, 纬度:39.9", SharedPreferencesUtils.getParam(screen, "经纬度", ""));
+        // the caller's callback gets the location too
+        List<String> located = new ArrayList<>();
+        XpApp.getOptionsInstance().getLoction(screen, located::add, web);
+        idle();
+        assertTrue(located.toString(), located.size() == 1 && located.get(0).contains("\"lat\":39.9"));
+        // a page of another site gets no answer
+        SharedPreferencesUtils.setParam(screen, "经纬度", "");
+        web.loadUrl("http://127.0.0.2:1/other.html");
+        ((NewWebviewActivity.XpPort) port).getLoction();
+        idle();
+        assertEquals("", SharedPreferencesUtils.getParam(screen, "经纬度", ""));
     }
 
     @Test
@@ -212,6 +226,30 @@ public class HostBridgeTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
         shadowOf(host).receiveResult(chooser.intent, Activity.RESULT_OK, null);
         assertEquals("content", chosen.get(0).getScheme());
+        // a camera app that saves to the given place and returns an Intent without a URI
+        shadowOf(host.mBridgeWebView).getWebChromeClient()
+                .onShowFileChooser(host.mBridgeWebView, uris -> chosen.addAll(List.of(uris)), null);
+        idle();
+        shadowOf(host).receiveResult(started().intent, Activity.RESULT_OK, new Intent());
+        assertEquals("content", chosen.get(1).getScheme());
+    }
+
+    @Test
+    public void fileChooserWithTheCameraRefusedAnswersThePageWithNoFile() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        List<android.net.Uri[]> answers = new ArrayList<>();
+        shadowOf(host.mBridgeWebView).getWebChromeClient().onShowFileChooser(host.mBridgeWebView, answers::add, null);
+        idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(host).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = Manifest.permission.CAMERA.equals(request.requestedPermissions[i])
+                    ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        }
+        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.media.Image;
 import android.media.ImageReader;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -211,6 +212,15 @@ public class CameraAlbumTest {
         ((android.view.OrientationEventListener) listener.get(fragment)).onOrientationChanged(270);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(90f, camera.get().findViewById(R.id.thumb).getRotation(), 0.1f);
+        // a swipe on the preview lifted within 200 ms is no tap: no focus point is taken
+        View preview = fragment.getCamera2TextureView();
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 300, 100, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 300, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Field tap = Camera2Fragment.class.getDeclaredField("mRawX");
+        tap.setAccessible(true);
+        assertEquals(0f, tap.getFloat(fragment), 0f);
         camera.get().finish();
         Intent result = shadowOf(camera.get()).getResultIntent();
         assertEquals(Uri.parse(pictures.get(1).thumbUri).getPath(), result.getStringExtra("PICTPATH"));

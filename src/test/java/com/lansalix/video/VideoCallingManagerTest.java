@@ -2,6 +2,7 @@ package com.lansalix.video;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stubs.server.BusinessServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +38,13 @@ public class VideoCallingManagerTest {
     public void hostCallCreatesTheCaseReportsItAndWaitsForASeatAndManualDispatchCancels() throws Exception {
         BusinessServer server = LossFragmentTest.hostState();
         try {
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            SpUtils.putString(host, "videoAddress", "");
-            VideoCallingManager.sharedInstance(host).call();
+            Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+            SpUtils.putString(first, "videoAddress", "");
+            VideoCallingManager.sharedInstance(first).call();
             assertEquals("请设置视频地址", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            // that host screen has finished; the next one calls
+            first.finish();
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             SpUtils.putString(host, "videoAddress", "127.0.0.1");
             VideoCallingManager.sharedInstance(host).call();
             Start.settle();
@@ -63,6 +68,7 @@ public class VideoCallingManagerTest {
             Start.settle();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("案件提示", shadowOf(dialog).getTitle().toString());
+            assertSame(host, ((ContextWrapper) dialog.getContext()).getBaseContext()); // on the screen that called
             String taskId = LossFragmentTest.post(server, "/ciap/case/xiepeiGetTaskStatus",
                     "{\"caseNumber\":\"" + ezs.caseNumber + "\",\"carNumber\":\"" + ezs.carNumber + "\",\"token\":\"" + MyOkHttp.token + "\"}")
                     .get("taskId").getAsString();

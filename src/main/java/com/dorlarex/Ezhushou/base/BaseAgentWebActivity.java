@@ -339,7 +339,7 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
 
 
         mBridgeWebView.registerHandler("nativeXP", (data, function) -> {
-            Log.e("nativeXP", data);
+            Log.e("nativeXP", String.valueOf(data));
             gotoXP(data);
             function.onCallBack("success");
         });
@@ -701,6 +701,12 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
                         startActivityForResult(chooser, REQUEST_CODE);
                     } else {
                         Toast.makeText(this, "您拒绝了如下权限: " + deniedList.toString(), Toast.LENGTH_LONG).show();
+                        // the page's chooser is answered with no file, so it can open again
+                        if (mUploadCallbackBelow != null) {
+                            chooseBelow(RESULT_CANCELED, null);
+                        } else if (mUploadCallbackAboveL != null) {
+                            chooseAbove(RESULT_CANCELED, null);
+                        }
                     }
                 });
     }
@@ -730,7 +736,7 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
 
                 } else {
 
-                    mUploadCallbackBelow.onReceiveValue(null);
+                    mUploadCallbackBelow.onReceiveValue(imageUri);
                 }
 
             } else {
@@ -773,7 +779,7 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
 
                 } else {
 
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
 
             } else {
@@ -976,7 +982,7 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
     }
 
     public void gotoRegist(String data){
-        Log.e("xpUrl",data);
+        Log.e("xpUrl",String.valueOf(data));
 
         isDestroyed = false;
         Intent intent = new Intent(this, NewWebviewActivity.class);

@@ -397,7 +397,7 @@ public class typeCameraFragment extends Camera2Fragment {
                 chakan_hengping_cheliang_LlId.setVisibility(View.VISIBLE);
             }
         } else if (chakan_hengping_cheliang_LlId.getVisibility() == View.VISIBLE) {
-            if (orientation > 0) {
+            if (orientation <= 0) {
                 chakan_shiguxianchengllidtwo.setVisibility(View.GONE);
                 chakan_hengping_shiguxianchengllid.setVisibility(View.GONE);
                 chakan_cheliang_LlId.setVisibility(View.GONE);

@@ -173,7 +173,7 @@ public class UnfinishedCaseFragment extends Fragment implements MXListView.IXLis
                         adapter.notifyDataSetChanged();
                     }
                 } else if (UnfinishedListBean != null && UnfinishedListBean.sts.equals("-1000")) {
-                    DialogUtils.dialogShow(getResources().getString(R.string.tokenTimeOutTile), getResources().getString(R.string.tokenTimeOutContent));
+                    DialogUtils.dialogShow(VideoOptions.getAppInstance().getResources().getString(R.string.tokenTimeOutTile), VideoOptions.getAppInstance().getResources().getString(R.string.tokenTimeOutContent));
                 } else if (UnfinishedListBean != null && UnfinishedListBean.totalCount == 0) {
                     unfinishedList.clear();
                     adapter.notifyDataSetChanged();

@@ -190,11 +190,11 @@ public class JoinRoomPresenterImp implements JoinRoomPresenter {
     }
 
     private void initMaxVideoBitrate(LoginParam loginParam) {
-        String str = context.getString(R.string.pref_maxvideobitratevalue_default);
-        String startVideoBitrate = mSharedPreferences.getString(context.getString(R.string.pref_startvideobitrate_key), str);
-        // The result is 1000 or the parsed max-bitrate value. A non-numeric stored value throws
-        // NumberFormatException.
-        int videoMaxBitrate = startVideoBitrate.equals(str) ? 1000 :
+        String str = context.getString(R.string.pref_maxvideobitrate_default);
+        String maxVideoBitrate = mSharedPreferences.getString(context.getString(R.string.pref_maxvideobitrate_key), str);
+        // The default choice means 1000. Otherwise the number under the max value key is parsed,
+        // and a non-numeric stored value throws NumberFormatException.
+        int videoMaxBitrate = maxVideoBitrate.equals(str) ? 1000 :
                 Integer.parseInt(mSharedPreferences.getString(context.getString(R.string.pref_maxvideobitratevalue_key),
                         context.getString(R.string.pref_maxvideobitratevalue_default))) ;
         loginParam.setVideoMaxBitrate(videoMaxBitrate);

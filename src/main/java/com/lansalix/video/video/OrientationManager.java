@@ -38,11 +38,11 @@ public class OrientationManager extends OrientationEventListener {
         if (orientation >= 315 || orientation < 45) {
             side = Side.TOP;
         } else if (orientation < 135) {
-            side = Side.RIGHT;
+            side = Side.LEFT; // 90: the left side is up
         } else if (orientation < 225) {
             side = Side.BOTTOM;
         } else {
-            side = Side.LEFT;
+            side = Side.RIGHT;
         }
         if (side != currentSide) {
             currentSide = side;

@@ -823,7 +823,8 @@ public class ISBaseScanActivity extends Activity implements PreviewCallback {
 							- ((double) previewWidth));
 				}
 			}
-			// The fallback drops the screen-ratio tolerance but still requires 16:9.
+			// The fallback drops the screen-ratio tolerance but still requires 16:9. A camera with
+			// no 16:9 size keeps its first preview size.
 			if (optimalSize == null) {
 				bestMinDiff = Double.MAX_VALUE;
 				Iterator sizeIt2 = sizes.iterator();
@@ -838,7 +839,7 @@ public class ISBaseScanActivity extends Activity implements PreviewCallback {
 								- ((double) previewWidth));
 					}
 				}
-				return optimalSize;
+				return optimalSize != null ? optimalSize : (Size) sizes.get(0);
 			}
 			return optimalSize;
 		}

@@ -155,13 +155,13 @@ public class CaseListsTest {
     }
 
     @Test
-    public void searchScreenFindsCasesByNumberOnePageAtATime() throws Exception {
+    public void searchScreenFindsCasesByNumberTenToAPage() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ListView list = search.findViewById(R.id.search_mlv);
-        search(search, R.id.search_Ed, "RPT001"); // RPT0010..RPT0013
-        assertEquals(1, rows(list));
+        search(search, R.id.search_Ed, "RPT0"); // all 13
+        assertEquals(10, rows(list));
         loadMore(list);
-        assertEquals(2, rows(list));
+        assertEquals(13, rows(list));
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 0);
         assertEquals(TemporaryCaseActivityWH.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         search(search, R.id.search_Ed, "RPT9999"); // a new search starts again from page 1

@@ -77,16 +77,20 @@ public class CardScanTest {
         return activity;
     }
 
-    @Test
-    public void keyShowsPreviewThenLicenceRefusalAndWritesSupportLog() throws Exception {
-        CopyOfISCardScanActivity activity = open(KEY);
-        // the system creates the preview surface: the back camera shows into it
+    /** The system creates the preview surface: the back camera shows into it. */
+    private static Camera showPreview(CopyOfISCardScanActivity activity) {
         ViewGroup preview = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         SurfaceView surface = (SurfaceView) ((ViewGroup) preview.getChildAt(0)).getChildAt(0);
         ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(surface)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
         holder.emitSurfaceChanged(0, surface.getWidth(), surface.getHeight());
-        Camera camera = ((ISBaseScanActivity) activity).camera;
+        return ((ISBaseScanActivity) activity).camera;
+    }
+
+    @Test
+    public void keyShowsPreviewThenLicenceRefusalAndWritesSupportLog() throws Exception {
+        CopyOfISCardScanActivity activity = open(KEY);
+        Camera camera = showPreview(activity);
         assertTrue(shadowOf(camera).isPreviewing());
         assertEquals(90, shadowOf(camera).getDisplayOrientation());
         assertEquals(1280, camera.getParameters().getPreviewSize().width);
@@ -100,6 +104,20 @@ public class CardScanTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCameraWithNo16To9SizeShowsItsFirstPreviewSize() throws Exception {
+        Camera camera = Camera.open(0);
+        Camera.Parameters params = camera.getParameters();
+        shadowOf(params).initSupportedPreviewSizes();
+        shadowOf(params).addSupportedPreviewSize(640, 480);
+        shadowOf(params).addSupportedPreviewSize(320, 240);
+        camera.setParameters(params);
+        camera.release();
+        camera = showPreview(open(KEY));
+        assertTrue(shadowOf(camera).isPreviewing());
+        assertEquals(640, camera.getParameters().getPreviewSize().width);
     }
 
     @Test

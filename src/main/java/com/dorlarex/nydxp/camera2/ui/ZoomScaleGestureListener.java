@@ -66,7 +66,7 @@ public final class ZoomScaleGestureListener extends ScaleGestureDetector.SimpleO
         this.label = label;
         this.stateKey = stateKey;
 
-		// Fires 200 ms after a down event and posts a click unless the latest event set isMoved.
+		// Fires 200 ms after a down event and posts a click unless the touch has moved past the slop.
 		runnable_short = new Runnable() {
 			@Override
 			public void run() {
@@ -76,8 +76,8 @@ public final class ZoomScaleGestureListener extends ScaleGestureDetector.SimpleO
 			}
 		};
 
-		// Fires 1000 ms after a down event and posts a long click only if the latest event was
-		// neither a move past the slop nor a release.
+		// Fires 1000 ms after a down event and posts a long click only if the touch has neither
+		// moved past the slop nor been released.
 		runnable_long = new Runnable() {
 			@Override
 			public void run() {
@@ -176,14 +176,13 @@ public final class ZoomScaleGestureListener extends ScaleGestureDetector.SimpleO
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Each event clears both flags, so a pending runnable sees only the most recent event.
-		isUp = false;
-		isMoved = false;
-
 		// ACTION_MASK drops the pointer index, so secondary-pointer events match no case and go
 		// only to the scale detector.
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 			case MotionEvent.ACTION_DOWN:
+				// A new touch clears both flags; later events of the same touch only set them.
+				isUp = false;
+				isMoved = false;
 				downX = event.getX();
 				downY = event.getY();
 				rawX = event.getRawX();

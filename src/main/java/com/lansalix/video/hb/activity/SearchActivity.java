@@ -55,7 +55,7 @@ public class SearchActivity extends BaseActivity implements MXListView.IXListVie
 	 */
 	private int type = 1;
 	private int page = 1;
-	private int pageCount = 1;
+	private int pageCount = 10;
 	/**
 	 * Cleared while a load-more request is running and set again when the request finishes, so
 	 * further scroll loads are blocked in the meantime.
@@ -183,7 +183,6 @@ public class SearchActivity extends BaseActivity implements MXListView.IXListVie
 		params.put("startDate", start);
 		params.put("endDate", end);
 		params.put("pageNum", "" + page);
-		// pageCount is never changed from 1, so each request asks for a page size of 1.
 		params.put("pageCount", "" + pageCount);
 		MyOkHttp.postString(APIConfig.getInstance().searchList(), params, new MyOkHttp.MyOkCallBack() {
 			@Override

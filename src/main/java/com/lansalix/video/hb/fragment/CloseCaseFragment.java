@@ -275,11 +275,11 @@ public class CloseCaseFragment extends BaseFragmentWH implements MXListView.IXLi
                 } else if (UnfinishedListBean != null && UnfinishedListBean.sts.equals("-1000")) {
                     DialogUtils.dialogShow(
 
-                            getResources().getString(
+                            VideoOptions.getAppInstance().getResources().getString(
 
                                     R.string.tokenTimeOutTile),
 
-                            getResources().getString(
+                            VideoOptions.getAppInstance().getResources().getString(
 
                                     R.string.tokenTimeOutContent));
                 } else if (UnfinishedListBean != null && UnfinishedListBean.totalCount == 0) {

@@ -239,11 +239,11 @@ public class HandledTheCaseFragmentWH extends BaseFragmentWH implements MXListVi
                     //显示提示token超时
                     DialogUtils.dialogShow(
 
-                            getResources().getString(
+                            cxt.getResources().getString(
 
                                     R.string.tokenTimeOutTile),
 
-                            getResources().getString(
+                            cxt.getResources().getString(
 
                                     R.string.tokenTimeOutContent));
                 } else {

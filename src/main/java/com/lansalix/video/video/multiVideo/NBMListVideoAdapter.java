@@ -18,8 +18,8 @@ import java.util.LinkedList;
 import org.webrtc.EglBase;
 
 /**
- * Adapter for the horizontal strip of peer videos. dataList and VHList are static, so every
- * instance of this adapter shares the same peers and holders.
+ * Adapter for the horizontal strip of peer videos. Each instance keeps its own peers, holders and
+ * listeners, so a screen that is gone does not stay held by the next one.
  */
 public class NBMListVideoAdapter extends RecyclerView.Adapter<NBMListVideoAdapter.VideoViewHolder>
                                     implements NBMItemVideoView.OnItemCheckedChangeCallBack {
@@ -27,11 +27,11 @@ public class NBMListVideoAdapter extends RecyclerView.Adapter<NBMListVideoAdapte
 
     private Context context;
     private EglBase rootEglBase;
-    private static LinkedList<NBMVideoPeer> dataList = new LinkedList<>();
-    private static LinkedList<VideoViewHolder> VHList = new LinkedList<>();
+    private LinkedList<NBMVideoPeer> dataList = new LinkedList<>();
+    private LinkedList<VideoViewHolder> VHList = new LinkedList<>();
 
-    private static OnItemClickListener itemClickListener = null;
-    private static NBMItemVideoView.OnItemCheckedChangeCallBack onItemCallBack;
+    private OnItemClickListener itemClickListener = null;
+    private NBMItemVideoView.OnItemCheckedChangeCallBack onItemCallBack;
     private Point itemSize;
 
     /**
@@ -95,7 +95,7 @@ public class NBMListVideoAdapter extends RecyclerView.Adapter<NBMListVideoAdapte
         }
     }
 
-    public static class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+    public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
         private NBMItemVideoView videoView;
 
